@@ -1,0 +1,53 @@
+package com.belmemex.sevenstarboss.sevenstarbossverison.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.belmemex.sevenstarboss.sevenstarbossverison.R;
+import com.belmemex.sevenstarboss.sevenstarbossverison.bean.SetStoreInfoBean;
+import com.lovely3x.common.adapter.BaseViewHolder;
+import com.lovely3x.common.adapter.ListAdapter;
+
+import java.util.List;
+
+/**
+ * 银行列表adapter
+ */
+public class ChooseBankNameCategoryAdapter extends ListAdapter<SetStoreInfoBean> {
+
+    public ChooseBankNameCategoryAdapter(List<SetStoreInfoBean> datas, Context context) {
+        super(datas, context);
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder createViewHolder(int position, ViewGroup parent) {
+        // Shares item_choose_category with ChooseCategoryAdapter. Only the text taken from the
+        // bean differs.
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_choose_category, parent, false));
+    }
+
+    @Override
+    public void handleData(int position, @NonNull BaseViewHolder holder) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        SetStoreInfoBean bean = getItem(position);
+        // Shows the bank name rather than getName(). A null bank name leaves the row text empty.
+        viewHolder.tv_textview.setText(bean.getBankname());
+    }
+
+    class ViewHolder extends BaseViewHolder {
+
+        @Bind(R.id.tv_textview)
+        TextView tv_textview;
+
+        public ViewHolder(View rootView) {
+            super(rootView);
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.belmemex.sevenstarboss.sevenstarbossverison.bean;
+
+public class GoodManagerGoodsBean {
+}

@@ -1,0 +1,8 @@
+package com.belmemex.sevenstarboss.sevenstarbossverison.http;
+
+public class Constant {
+    /**
+     * Base url
+     */
+    public static final String BASE_URL = "http://server.example/sevencloud/";
+}

@@ -1,0 +1,63 @@
+package com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.belmemex.sevenstarboss.sevenstarbossverison.R;
+
+public class AddBankCardActivity$$ViewBinder<T extends AddBankCardActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_bank_card_choose_bankname, "field 'mTvBankCardChooseBankname'");
+    target.mTvBankCardChooseBankname = finder.castView(view, R.id.tv_bank_card_choose_bankname, "field 'mTvBankCardChooseBankname'");
+    view = finder.findRequiredView(source, R.id.tv_bank_card_choose_provence, "field 'mTvBankCardChooseProvence'");
+    target.mTvBankCardChooseProvence = finder.castView(view, R.id.tv_bank_card_choose_provence, "field 'mTvBankCardChooseProvence'");
+    view = finder.findRequiredView(source, R.id.tv_bank_card_choose_city, "field 'mTvBankCardChooseCity'");
+    target.mTvBankCardChooseCity = finder.castView(view, R.id.tv_bank_card_choose_city, "field 'mTvBankCardChooseCity'");
+    view = finder.findRequiredView(source, R.id.tv_get_verify, "field 'mTvGetVerify' and method 'onClick'");
+    target.mTvGetVerify = finder.castView(view, R.id.tv_get_verify, "field 'mTvGetVerify'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.et_code_number, "field 'mEtCodeNumber'");
+    target.mEtCodeNumber = finder.castView(view, R.id.et_code_number, "field 'mEtCodeNumber'");
+    view = finder.findRequiredView(source, R.id.et_people_id_number, "field 'mEtPeopleIdNumber'");
+    target.mEtPeopleIdNumber = finder.castView(view, R.id.et_people_id_number, "field 'mEtPeopleIdNumber'");
+    view = finder.findRequiredView(source, R.id.et_bank_card_name, "field 'et_bank_card_name'");
+    target.et_bank_card_name = finder.castView(view, R.id.et_bank_card_name, "field 'et_bank_card_name'");
+    view = finder.findRequiredView(source, R.id.et_bank_card_number, "field 'et_bank_card_number'");
+    target.et_bank_card_number = finder.castView(view, R.id.et_bank_card_number, "field 'et_bank_card_number'");
+    view = finder.findRequiredView(source, R.id.et_bank, "field 'et_bank'");
+    target.et_bank = finder.castView(view, R.id.et_bank, "field 'et_bank'");
+    view = finder.findRequiredView(source, R.id.et_mobile, "field 'et_mobile'");
+    target.et_mobile = finder.castView(view, R.id.et_mobile, "field 'et_mobile'");
+    view = finder.findRequiredView(source, R.id.submit_ok, "field 'submit_ok' and method 'onClick'");
+    target.submit_ok = finder.castView(view, R.id.submit_ok, "field 'submit_ok'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.mTvBankCardChooseBankname = null;
+    target.mTvBankCardChooseProvence = null;
+    target.mTvBankCardChooseCity = null;
+    target.mTvGetVerify = null;
+    target.mEtCodeNumber = null;
+    target.mEtPeopleIdNumber = null;
+    target.et_bank_card_name = null;
+    target.et_bank_card_number = null;
+    target.et_bank = null;
+    target.et_mobile = null;
+    target.submit_ok = null;
+  }
+}

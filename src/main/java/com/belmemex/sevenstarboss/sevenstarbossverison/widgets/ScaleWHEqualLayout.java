@@ -1,0 +1,70 @@
+package com.belmemex.sevenstarboss.sevenstarbossverison.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * 宽高相等的布局，取子控件宽高中的较大值
+ */
+
+public class ScaleWHEqualLayout extends FrameLayout {
+
+    private static final String TAG = "ScaleWHEqualLayout";
+
+    public ScaleWHEqualLayout(Context context) {
+        super(context);
+    }
+
+    public ScaleWHEqualLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ScaleWHEqualLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        //测量child控件，为一个（先只测试一个）
+        int childCount = getChildCount();
+        // Exactly one child is expected. More than one throws here, and with none, childAt is null
+        // below.
+        if (childCount > 1) {
+            throw new IllegalArgumentException("Children's can only one.");
+        }
+        View childAt = getChildAt(0);
+        // The parent sizes are always passed as AT_MOST, whatever the parent's mode, so the child
+        // may measure smaller.
+        int childWidthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
+        int childHeightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.AT_MOST);
+        childAt.measure(childWidthSpec, childHeightSpec);
+
+        int childHeight = childAt.getMeasuredHeight();
+        int childWidth = childAt.getMeasuredWidth();
+
+        int landscapePadding = getPaddingLeft() + getPaddingRight();
+        int portraitPadding = getPaddingBottom() + getPaddingTop();
+        childHeight = childHeight + portraitPadding;
+        childWidth = childWidth + landscapePadding;
+
+        // The side of the square is the larger padded dimension. A 120x80 child with 10 px padding
+        // on each side becomes 140x100, then 140x140.
+        childWidth = Math.max(childHeight, childWidth);
+        childHeight = childWidth;
+
+        setMeasuredDimension(childWidth, childHeight);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        View childAt = getChildAt(0);
+        LayoutParams lp = (LayoutParams) childAt.getLayoutParams();
+        if (lp == null) {
+            lp = generateDefaultLayoutParams();
+        }
+        // 子控件的位置相对于本布局，而不是父布局
+        childAt.layout(lp.leftMargin, lp.topMargin, right - left - lp.rightMargin, bottom - top - lp.bottomMargin);
+    }
+}
