@@ -190,7 +190,7 @@ public class URLConst extends BaseURLConst {
     //创建扫描二维码图片
     public static final String CREATE_SCAN_CODE_PICTURE = "/usercontroller/createQrcode.do";
     //快递查询
-    public static final String TANSPORT_URL = "http://highapi.kuaidi.com/openapi-querycountordernumber.html?";
+    public static final String TANSPORT_URL = System.getProperty("logistics.url", "http://highapi.kuaidi.com/openapi-querycountordernumber.html?");
     //通过手机号获取用户的全部信息
     public static final String GET_USER_INFO_BY_PHONE_ACTION = "/usercontroller/userinfobyphone.action";
     //绑定银行卡
@@ -262,22 +262,22 @@ public class URLConst extends BaseURLConst {
 
     @Override
     public String getClubCardDomain() {
-        return ClubCard_GET_DOMAIN;
+        return System.getProperty("clubcard.domain", ClubCard_GET_DOMAIN);
     }
 
     @Override
     public int getClubCardPort() {
-        return ClubCardGET_PORT;
+        return Integer.getInteger("clubcard.port", ClubCardGET_PORT);
     }
 
     @Override
     public String getDomain() {
-        return GET_DOMAIN;
+        return System.getProperty("server.domain", GET_DOMAIN);
     }
 
     @Override
     public int getPort() {
-        return GET_PORT;
+        return Integer.getInteger("server.port", GET_PORT);
     }
 
     @Override

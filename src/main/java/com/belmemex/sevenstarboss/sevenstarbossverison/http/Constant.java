@@ -4,5 +4,5 @@ public class Constant {
     /**
      * Base url
      */
-    public static final String BASE_URL = "http://server.example/sevencloud/";
+    public static final String BASE_URL = System.getProperty("retrofit.base.url", "http://server.example/sevencloud/");
 }

@@ -94,6 +94,7 @@ public class PushMessageProcesser implements PushManager.MessageListener {
             UserManager.getInstance().onUserExited();
             final Intent intent = new Intent(mContext, LoginConflictAlertActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra(IMessageAlert.EXTRA_PUSH_MESSAGE, pushMessage);
             mContext.startActivity(intent);
             b = true;
         } else {

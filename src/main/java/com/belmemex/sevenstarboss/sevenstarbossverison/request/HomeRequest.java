@@ -949,6 +949,6 @@ public class HomeRequest extends BaseRequest{
                     ALog.e("BaseRequest","获取物流信息系------------------》"+result);
                 }
             }
-        }, "http://highapi.kuaidi.com/openapi-querycountordernumber.html?",what,"id",trans_id,"com","","nu",trans_number,"show",0,"muti",0,"order",String.valueOf("desc"));
+        }, com.belmemex.sevenstarboss.sevenstarbossverison.consts.URLConst.TANSPORT_URL,what,"id",trans_id,"com","","nu",trans_number,"show",0,"muti",0,"order",String.valueOf("desc"));
     }
 }

@@ -69,7 +69,7 @@ public class Lander extends SimpleLander {
             /**进行网络请求**/
             final UserInfo loginUser = (UserInfo) user;
 
-            final JSONObject jsonObject = BaseRequest.wrapParameterToJSON("phone", loginUser.getPhone(), "password", Md5Utils.getMD5Str(loginUser.getPassword()), "lng", locationWrapper.getLatitude(), "lat", locationWrapper.getLongitude(), "jpushtag", PushManager.getInstance().getRegistrationIdSync(5000L));
+            final JSONObject jsonObject = BaseRequest.wrapParameterToJSON("phone", loginUser.getPhone(), "password", Md5Utils.getMD5Str(loginUser.getPassword()), "lng", locationWrapper.getLongitude(), "lat", locationWrapper.getLatitude(), "jpushtag", PushManager.getInstance().getRegistrationIdSync(5000L));
 
             final Response response = processSync("/usercontroller/userlogin.do", LOGIN_WHAT = random.nextInt(Integer.MAX_VALUE), BaseRequest.JSON_PARAMETER_KEY, jsonObject);
 

@@ -88,10 +88,9 @@ public class OrderStatisticsActivity extends TitleActivity {
         eavEav.setDivider(null);
         eavEav.setDividerHeight(0);
         mYear = mCalendar.get(Calendar.YEAR);
-        // Calendar.MONTH is zero-based, so March gives 2. Until a month is tapped, this value is
-        // both the list position restored in onGlobalLayout and the month sent by the first
-        // request.
-        mMonth = mCalendar.get(Calendar.MONTH);
+        // Calendar.MONTH is zero-based, so March gives 2; the request month is one-based, and the
+        // list position restored in onGlobalLayout is mMonth - 1.
+        mMonth = mCalendar.get(Calendar.MONTH) + 1;
         tvYear.setText(String.valueOf(mYear));
     }
 
@@ -121,7 +120,7 @@ public class OrderStatisticsActivity extends TitleActivity {
                 } else {
                     eavEav.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
-                eavEav.setSelection(mMonth);
+                eavEav.setSelection(mMonth - 1);
             }
         });
         homeRequest = new HomeRequest(getHandler());
@@ -153,8 +152,7 @@ public class OrderStatisticsActivity extends TitleActivity {
                 // The checked views are updated before this bounds check, so only the reload is
                 // skipped for an out-of-range position.
                 if (position < 0 || position >= mDigitMonthArr.size()) return;
-                // The request month is one-based: position 2 gives 3. mMonth switches from
-                // zero-based to this form once a month is chosen.
+                // The request month is one-based: position 2 gives 3.
                 final int month = mDigitMonthArr.get(position);
                 // Debounce: each new selection drops the pending reload, so only the last month
                 // picked within RELOAD_DELAY (100 ms) sends a request.

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jungly.gridpasswordview.GridPasswordView;
+import com.belmemex.sevenstarboss.sevenstarbossverison.R;
 import com.belmemex.sevenstarboss.sevenstarbossverison.widgets.PaymentPasswordInputMethodWrapper;
 import com.lovely3x.common.activities.BaseCommonActivity;
 import com.lovely3x.common.activities.CommonActivity;
@@ -70,7 +71,7 @@ public class PaymentPasswordInputActivity extends BaseCommonActivity implements 
     @SuppressWarnings("unused")
     @OnClick(R.id.tv_view_payment_password_input_method_wrapper_forgot_password)
     public void onForgotPasswordClicked() {
-        //TODO 忘记密码
+        launchActivity(ForgotPaymentPasswordActivity.class);
     }
 
 
@@ -84,7 +85,7 @@ public class PaymentPasswordInputActivity extends BaseCommonActivity implements 
             if (UserManager.getInstance().getCurrentUser() instanceof SimpleUser) {
                 if (!((SimpleUser) UserManager.getInstance().getCurrentUser()).ispaypwd()) {
                     // 支付密码未设置.请设置支付密码
-                    launchActivity(AboutPaymentPasswordActivity.class, "AboutPaymentPasswordActivity.value", 1, 10000);
+                    launchActivityForResult(AboutPaymentPasswordActivity.class, REQUEST_CODE_SET_PAYMENT_PASSWORD, "AboutPaymentPasswordActivity.value", 1);
                 }
             }
         } else {
@@ -112,7 +113,8 @@ public class PaymentPasswordInputActivity extends BaseCommonActivity implements 
         super.dispatchOnActivityForResultEvent(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_SET_PAYMENT_PASSWORD:
-                if (resultCode != RESULT_OK) finish();
+                if (resultCode != 10001) finish(); // AboutPaymentPasswordActivity answers 10001 once set
+                else ((SimpleUser) UserManager.getInstance().getCurrentUser()).setIspaypwd(true);
                 break;
         }
     }

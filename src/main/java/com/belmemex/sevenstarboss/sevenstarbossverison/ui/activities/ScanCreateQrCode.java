@@ -86,7 +86,7 @@ public class ScanCreateQrCode extends TitleActivity {
                 if (response.isSuccessful) {
                     GetUserInfos((UserDetailsInfo) response.obj);
                     if (storestatus == 1) {
-                        String url = "http://admin.qrshop.example:80/sevencloud/usercontroller/createQrcode.do?uid=" + mUid;
+                        String url = System.getProperty("qrcode.url", "http://admin.qrshop.example:80/sevencloud/usercontroller/createQrcode.do?uid=") + mUid;
                         ImageLoader.getInstance()
                                 .displayImage(url, mIvScanShow);
                         DisplayImageOptions options = new DisplayImageOptions.Builder()

@@ -251,7 +251,7 @@ public class StoreManagerActivity extends TitleActivity {
                         // The path and the thumbnail are removed only after the user confirms.
                         // Removing the frame from its parent takes away the whole thumbnail.
                         imgUris.remove(uri);
-                        if (ImageDownloader.Scheme.HTTP.belongsTo(uri) || ImageDownloader.Scheme.HTTPS.belongsTo(uri)) {
+                        if (ImageDownloader.Scheme.ofUri(uri) == ImageDownloader.Scheme.HTTP || ImageDownloader.Scheme.ofUri(uri) == ImageDownloader.Scheme.HTTPS) {
                             imgUris.remove(uri.toString());
                         } else {
                             imgUris.remove(uri);
@@ -281,7 +281,7 @@ public class StoreManagerActivity extends TitleActivity {
 
     protected void displayImg(String uri, ImageView view) {
         ALog.e(TAG, "查看Scheme-------------------->" + uri);
-        if (ImageDownloader.Scheme.HTTP.belongsTo(uri) || ImageDownloader.Scheme.HTTPS.belongsTo(uri)) {
+        if (ImageDownloader.Scheme.ofUri(uri) == ImageDownloader.Scheme.HTTP || ImageDownloader.Scheme.ofUri(uri) == ImageDownloader.Scheme.HTTPS) {
             ImageLoader.getInstance().displayImage(uri.toString(), view);
         } else {
             ImageLoader.getInstance().displayImage(uri, view);
@@ -306,7 +306,7 @@ public class StoreManagerActivity extends TitleActivity {
                     // Preview type is 2 for http or https sources and 3 for anything else. The
                     // preview opens at the index captured when this view was created.
                     int type = 3;
-                    if (ImageDownloader.Scheme.HTTP.belongsTo(u) || ImageDownloader.Scheme.HTTPS.belongsTo(u)) {
+                    if (ImageDownloader.Scheme.ofUri(u) == ImageDownloader.Scheme.HTTP || ImageDownloader.Scheme.ofUri(u) == ImageDownloader.Scheme.HTTPS) {
                         type = 2;
                     }
                     CommonApplication app = CommonApplication.getInstance();

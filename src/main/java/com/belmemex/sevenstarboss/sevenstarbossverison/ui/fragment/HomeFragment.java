@@ -34,7 +34,7 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.request.HomeRequest;
 import com.belmemex.sevenstarboss.sevenstarbossverison.request.WealthRequest;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.ClearCarQueryActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.ClubCardActivity;
-import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.ContacUserActivity;
+import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.ContacUserHistoryActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.GoodsManagerActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.MoreActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.OrderStatisticsActivity;
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
         // This registration is undone in onDestroy, so the processor does not keep calling a
         // destroyed fragment.
         PushMessageProcesser.getInstance().registerSuffererCardCallBack(this);
-        ALog.e(TAG,"城市选择------------------》"+ CityManager.getInstance().getCity().getName());
+        ALog.e(TAG,"城市选择------------------》"+ (CityManager.getInstance().getCity() == null ? null : CityManager.getInstance().getCity().getName()));
     }
 
 
@@ -415,7 +415,7 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
                 mActivity.launchActivity(ServiceBusinessActivity.class);
                 break;
             case R.id.tv_contact_user:
-                mActivity.launchActivity(ContacUserActivity.class);
+                mActivity.launchActivity(ContacUserHistoryActivity.class);
                 break;
             case R.id.tv_store_scan:
                 mActivity.launchActivity(ScanCreateQrCode.class);
@@ -465,17 +465,17 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
     public boolean onHomePageMsg(PushMessage pushMessage) {
         boolean processed=false;
         ALog.e(TAG,"打印pushMessage---------------------------------->"+pushMessage);
-        if(pushMessage.getMessageType()==0&&pushMessage.getState().equals("1"))
+        if(pushMessage.getMessageType()==1&&pushMessage.getState().equals("1"))
         {
             view_store_comment.setVisibility(View.VISIBLE);
             processed=true;
-        }else if (pushMessage.getMessageType()==1&&pushMessage.getState().equals("1")){
+        }else if (pushMessage.getMessageType()==2&&pushMessage.getState().equals("1")){
             view_income_order.setVisibility(View.VISIBLE);
             processed=true;
-        }else  if (pushMessage.getMessageType()==2&&pushMessage.getState().equals("1")){
+        }else  if (pushMessage.getMessageType()==3&&pushMessage.getState().equals("1")){
             view_delivery_order.setVisibility(View.VISIBLE);
             processed=true;
-        }else   if (pushMessage.getMessageType()==3&&pushMessage.getState().equals("1")){
+        }else   if (pushMessage.getMessageType()==4&&pushMessage.getState().equals("1")){
             view_home_aftermarket.setVisibility(View.VISIBLE);
             processed=true;
         }

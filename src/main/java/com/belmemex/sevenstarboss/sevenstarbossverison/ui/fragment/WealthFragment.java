@@ -285,8 +285,8 @@ public class WealthFragment extends BaseCommonFragment {
                     mActivity.launchActivity(ModifyPaymentPasswordSufferActivity.class);
                 } else {
                     // Request code 10000 must match the check in onActivityResult.
-                    mActivity.launchActivityForResult(AboutPaymentPasswordActivity.class,
-                            10000, "AboutPaymentPasswordActivity.value", 1);
+                    startActivityForResult(new Intent(getActivity(), AboutPaymentPasswordActivity.class)
+                            .putExtra("AboutPaymentPasswordActivity.value", 1), 10000);
                 }
 
                 break;

@@ -148,7 +148,7 @@ public abstract class AbsOrderListFragment<T extends OrderItem> extends ListFrag
      * @param position  item 的位置
      */
     protected int getOrderItemType(@NonNull T data, int position) {
-        return data.getOrderType();
+        return data.getOrderType() % getOrderItemTypeCount();
     }
 
     @Override

@@ -1,0 +1,6 @@
+/* Replacement of the com.lovely3x JSON parser (not served): a value of a JSON object. */
+package com.lovely3x.jsonparser.model;
+
+public interface JSONValue {
+    Object getValue();
+}
