@@ -119,8 +119,9 @@ public class StubServer {
     private final HttpServer http;
     private final Map<String, Handler> open = new HashMap<String, Handler>();
     private final Map<String, Handler> auth = new HashMap<String, Handler>();
-    private final Map<String, Object> db;
-    private final Map<String, Object> settings;
+    private final Map<String, Object> db = new HashMap<String, Object>();
+    private Map<String, Object> settings;
+    private final String seedText;
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();
     private final Map<String, String> smsCodes = new HashMap<String, String>();
     private final Map<String, String> tickets = new HashMap<String, String>();
@@ -140,15 +141,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         base = "http://127.0.0.1:" + getPort() + "/sevencloud";
-        String text = readSeed(seed).replace("{base}", base);
-        db = (Map<String, Object>) fixTimes(Json.parse(text), System.currentTimeMillis());
-        settings = (Map<String, Object>) db.get("settings");
-        for (Map<String, Object> u : list("users")) {
-            u.put("password", md5(str(u.get("password"))));
-            String pay = str(u.get("paypwd"));
-            u.put("paypwd", pay.isEmpty() ? "" : md5(pay));
-        }
-        for (Map<String, Object> o : list("orders")) fillOrder(o);
+        seedText = readSeed(seed).replace("{base}", base);
+        load();
         routes();
         http.createContext("/", new com.sun.net.httpserver.HttpHandler() {
             @Override
@@ -156,6 +150,29 @@ public class StubServer {
                 serve(ex);
             }
         });
+    }
+
+    private void load() {
+        db.clear();
+        db.putAll((Map<String, Object>) fixTimes(Json.parse(seedText), System.currentTimeMillis()));
+        settings = (Map<String, Object>) db.get("settings");
+        for (Map<String, Object> u : list("users")) {
+            u.put("password", md5(str(u.get("password"))));
+            String pay = str(u.get("paypwd"));
+            u.put("paypwd", pay.isEmpty() ? "" : md5(pay));
+        }
+        for (Map<String, Object> o : list("orders")) fillOrder(o);
+    }
+
+    /** Puts the seed data back as at start; tokens, codes and uploads are dropped (tests call it between jobs). */
+    public synchronized void reset() {
+        tokens.clear();
+        smsCodes.clear();
+        tickets.clear();
+        files.clear();
+        cloudOrders.clear();
+        readNotices.clear();
+        load();
     }
 
     public int getPort() {

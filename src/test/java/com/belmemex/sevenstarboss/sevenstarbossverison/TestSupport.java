@@ -1,0 +1,162 @@
+package com.belmemex.sevenstarboss.sevenstarbossverison;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belmemex.sevenstarboss.sevenstarbossverison.bean.UserInfo;
+import com.lovely3x.common.managements.user.UserManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the job tests: one server stand-in for the whole test run (the app reads its address from
+ * system properties once), put back to its seed data by {@link #reset()}, plus waiting on the main looper.
+ */
+public final class TestSupport {
+
+    /** Seed accounts of the server stand-in (stubs/server/stubserver/seed.json). */
+    public static final String OWNER_PHONE = "13800000000";
+    public static final String NEW_OWNER_PHONE = "13800000001";
+    public static final String BUYER_PHONE = "13900000001";
+    public static final String PASSWORD = "123456";
+
+    private static StubServer server;
+
+    private TestSupport() {
+    }
+
+    /** The server stand-in, started on a free loopback port on first use, with the app's settings pointed at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer(0);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            server.start();
+            String host = "127.0.0.1";
+            String port = String.valueOf(server.getPort());
+            System.setProperty("server.domain", host);
+            System.setProperty("server.port", port);
+            System.setProperty("clubcard.domain", host);
+            System.setProperty("clubcard.port", port);
+            System.setProperty("retrofit.base.url", server.getBaseUrl() + "/");
+            System.setProperty("logistics.url", "http://" + host + ":" + port + "/openapi-querycountordernumber.html?");
+            System.setProperty("qrcode.url", server.getBaseUrl() + "/usercontroller/createQrcode.do?uid=");
+        }
+        return server;
+    }
+
+    /** Seed data back on the server, and nobody signed in on the app. */
+    public static StubServer reset() {
+        StubServer s = server();
+        s.reset();
+        if (UserManager.getInstance().isSigned()) {
+            UserManager.getInstance().logoutSync();
+            idle();
+        }
+        return s;
+    }
+
+    /** Signs the shop owner in through the app's own lander, as LoginActivity does. */
+    public static void signIn(String phone) {
+        reset();
+        UserInfo user = new UserInfo();
+        user.setPhone(Long.parseLong(phone));
+        user.setPassword(PASSWORD);
+        UserManager.getInstance().loginSync(user);
+        idle();
+        assertTrue("signed in as " + phone, UserManager.getInstance().isSigned());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on worker threads). */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                idle();
+                if (condition.call()) return;
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClassName("com.belmemex.sevenstarboss.sevenstarbossverison", cls.getName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return c.get();
+    }
+
+    /** Waits until the activity starts another one of the given class, and returns that intent. */
+    public static Intent waitForStarted(final Activity from, final Class<? extends Activity> cls) {
+        final Intent[] found = new Intent[1];
+        waitFor(cls.getSimpleName() + " started", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent i;
+                while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+                    if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                        found[0] = i;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    public static void waitForToast(final String text) {
+        waitFor("toast " + text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.showedToast(text);
+            }
+        });
+    }
+
+    public static void setText(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("view " + id + " shown", v != null);
+        v.performClick();
+        idle();
+    }
+
+    public static void assertText(String expected, View root, int id) {
+        assertEquals(expected, text(root, id));
+    }
+}
