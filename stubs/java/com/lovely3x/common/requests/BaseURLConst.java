@@ -14,12 +14,6 @@ public abstract class BaseURLConst {
 
     private static final Map<String, String> ACTIONS = new ConcurrentHashMap<>();
 
-    /**
-     * When set ("http://host:port"), replaces scheme, domain and port of every base URL (main and club card),
-     * e.g. to talk to a local stand-in server. Initial value: system property lovely3x.server.
-     */
-    private static volatile String sServerOverride = System.getProperty("lovely3x.server");
-
     protected BaseURLConst() {
         sInstance = this;
     }
@@ -35,15 +29,6 @@ public abstract class BaseURLConst {
 
     public static void setInstance(BaseURLConst instance) {
         sInstance = instance;
-    }
-
-    /** "http://host:port" to use instead of the configured domains and ports; null = off */
-    public static void setServerOverride(String server) {
-        sServerOverride = server;
-    }
-
-    public static String getServerOverride() {
-        return sServerOverride;
     }
 
     public static void putAction(String key, String action) {
@@ -100,11 +85,8 @@ public abstract class BaseURLConst {
     }
 
     protected static String buildBase(String domain, int port, String appName) {
-        String server = sServerOverride;
-        if (server == null || server.isEmpty()) {
-            server = (domain.startsWith("http://") || domain.startsWith("https://") ? domain : "http://" + domain)
-                    + (port > 0 ? ":" + port : "");
-        }
+        String server = (domain.startsWith("http://") || domain.startsWith("https://") ? domain : "http://" + domain)
+                + (port > 0 ? ":" + port : "");
         return appName == null || appName.isEmpty() ? server : join(server, appName);
     }
 
