@@ -208,6 +208,18 @@ public class StubServer {
         if (u != null && num(u.get("storestatus")) == 0) u.put("storestatus", 1L);
     }
 
+    /** A buyer's review of a shop, as the buyers' app would post it (newest first in the list). */
+    public synchronized void addReview(String shopPhone, String buyerPhone, int grade, String desc) {
+        list("reviews").add(obj("uid", find("users", "phone", shopPhone).get("uid"), "buyer", find("users", "phone", buyerPhone).get("uid"),
+                "grade", (long) grade, "desc", desc, "addtime", now(), "name", "", "imglist", new ArrayList<Object>()));
+    }
+
+    /** The bank's real-name check of a user's bank cards undone (isprove "0"), as its back office would. */
+    public synchronized void unproveBankCards(String phone) {
+        Object uid = find("users", "phone", phone).get("uid");
+        for (Map<String, Object> c : list("bankcards")) if (same(c.get("uid"), uid)) c.put("isprove", "0");
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer s = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
                 args.length > 1 ? new File(args[1]) : null);
@@ -1017,9 +1029,10 @@ public class StubServer {
             checkPayPwd(r);
             if (m > balance(r.uid(), 0)) throw new Fail(BAD_INPUT, "余额不足");
             move(r.uid(), 0, -m, "购买云点");
+            o.put("paid", true);
+            move(r.uid(), 1, num(o.get("num")), "购买云点");
         }
-        o.put("paid", true);
-        move(r.uid(), 1, num(o.get("num")), "购买云点");
+        // other pay types: the order waits for the payment SDK's answer (no notify reaches the stand-in)
         return obj("indentnum", o.get("indentnum"), "paymoney", money(m), "tn", "TN" + o.get("indentnum") + System.currentTimeMillis() % 100000,
                 "shopname", "购买云点", "shopdesc", "购买云点" + str(o.get("num")) + "个", "mode", "01");
     }
@@ -1100,6 +1113,7 @@ public class StubServer {
             Map<String, Object> v = new LinkedHashMap<String, Object>(n);
             v.put("isread", wasRead);
             v.put("time", parseTime(str(n.get("addtime"))));
+            v.put("addtime", v.get("time"));
             out.add(v);
         }
         return out;
@@ -1146,6 +1160,7 @@ public class StubServer {
         Map<String, Object> s = new LinkedHashMap<String, Object>(store(r));
         s.put("uid", r.uid());
         s.put("provincename", s.get("proovincename"));
+        s.put("storeid", s.remove("storeId"));
         s.put("status", r.user.get("storestatus"));
         s.put("storestatus", r.user.get("storestatus"));
         return s;

@@ -9,10 +9,15 @@ import android.widget.TextView;
 import com.belmemex.sevenstarboss.sevenstarbossverison.bean.UserInfo;
 import com.lovely3x.common.managements.user.UserManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -36,14 +41,20 @@ public final class TestSupport {
 
     private static StubServer server;
 
+    /** Screens started through {@link #start}, closed again by {@link #reset()} as a user leaving them would. */
+    private static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
+
     private TestSupport() {
     }
 
-    /** The server stand-in, started on a free loopback port on first use, with the app's settings pointed at it. */
+    /**
+     * The server stand-in, started on first use on the loopback port that the build reserved (pom.xml sets the
+     * app's server settings to it for the test JVM), else on a free one, with the settings pointed at it.
+     */
     public static synchronized StubServer server() {
         if (server == null) {
             try {
-                server = new StubServer(0);
+                server = new StubServer(Integer.getInteger("server.port", 0));
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -56,13 +67,22 @@ public final class TestSupport {
             System.setProperty("clubcard.port", port);
             System.setProperty("retrofit.base.url", server.getBaseUrl() + "/");
             System.setProperty("logistics.url", "http://" + host + ":" + port + "/openapi-querycountordernumber.html?");
-            System.setProperty("qrcode.url", server.getBaseUrl() + "/usercontroller/createQrcode.do?uid=");
         }
         return server;
     }
 
-    /** Seed data back on the server, and nobody signed in on the app. */
+    /** Screens of earlier tests closed, seed data back on the server, and nobody signed in on the app. */
     public static StubServer reset() {
+        idle();
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        started.clear();
+        newTap();
         StubServer s = server();
         s.reset();
         if (UserManager.getInstance().isSigned()) {
@@ -81,6 +101,20 @@ public final class TestSupport {
         UserManager.getInstance().loginSync(user);
         idle();
         assertTrue("signed in as " + phone, UserManager.getInstance().isSigned());
+    }
+
+    /**
+     * ButterKnife's click listeners ignore a second click until the frame after a click (a post on the clicked
+     * view, which waits forever when that view's screen was closed first). A test's tap comes later than that.
+     */
+    public static void newTap() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {
@@ -109,6 +143,7 @@ public final class TestSupport {
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClassName("com.belmemex.sevenstarboss.sevenstarbossverison", cls.getName());
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
         idle();
         return c.get();
     }
@@ -152,6 +187,7 @@ public final class TestSupport {
     public static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue("view " + id + " shown", v != null);
+        newTap();
         v.performClick();
         idle();
     }

@@ -1,5 +1,5 @@
 /* Replacement of the com.lovely3x common library (not served): the session token, kept in SharedPreferences
- * so it survives restarts. */
+ * so it survives restarts (made again for a new Application, as each Robolectric test has). */
 package com.lovely3x.common.managements.user;
 
 import android.content.Context;
@@ -14,11 +14,13 @@ public class TokenManager {
 
     private static TokenManager sInstance;
 
+    private final Context mContext;
     private final SharedPreferences mPrefs;
     private String mToken;
 
     public static synchronized TokenManager getInstance() {
-        if (sInstance == null || (sInstance.mPrefs == null && CommonApplication.getInstance() != null)) {
+        CommonApplication app = CommonApplication.getInstance();
+        if (sInstance == null || (app != null && sInstance.mContext != app.getApplicationContext())) {
             sInstance = new TokenManager(CommonApplication.getInstance());
         }
         return sInstance;
@@ -28,6 +30,7 @@ public class TokenManager {
     public TokenManager(Context context) {
         Context app = context == null ? null : context.getApplicationContext();
         if (app == null) app = context;
+        mContext = app;
         mPrefs = app == null ? null : app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         mToken = mPrefs == null ? null : mPrefs.getString(KEY_TOKEN, null);
     }

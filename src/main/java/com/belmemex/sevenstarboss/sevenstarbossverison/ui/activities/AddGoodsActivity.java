@@ -157,6 +157,7 @@ public class AddGoodsActivity extends TitleActivity {
                 if (response.isSuccessful) {
                     if (bean != null) {
                         showToast(getString(R.string.goods_modify_success));
+                        setResult(10001, getIntent());
                         finish();
                     } else {
                         // A shelves item needs two requests: the modify, then adding it to the

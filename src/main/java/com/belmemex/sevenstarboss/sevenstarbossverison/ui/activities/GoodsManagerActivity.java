@@ -337,7 +337,7 @@ public class GoodsManagerActivity extends TitleActivity implements AdapterView.O
             case R.id.img_edit:
                 // Edit opens AddGoodsActivity with the bean under the key
                 // "AddGoodsActivity.editdata".
-                launchActivity(AddGoodsActivity.class, new Object[]{"AddGoodsActivity.editdata", data});
+                launchActivityForResult(AddGoodsActivity.class, 10000, new Object[]{"AddGoodsActivity.editdata", data});
                 break;
         }
     }
@@ -346,7 +346,7 @@ public class GoodsManagerActivity extends TitleActivity implements AdapterView.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 10001 from the add screen reloads the categories, which then reloads the
+        // Only result 10001 from the add or edit screen reloads the categories, which then reloads the
         // goods of the first one.
         if (requestCode == 10000 && resultCode == 10001) {
             homeRequest.GoodsManagerGetTypeList(GET_TYPE_LIST_URL);//请求分类列表

@@ -13,6 +13,7 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.R;
 import com.belmemex.sevenstarboss.sevenstarbossverison.bean.StoreDetailsBean;
 import com.belmemex.sevenstarboss.sevenstarbossverison.bean.UserDetailsInfo;
 import com.belmemex.sevenstarboss.sevenstarbossverison.consts.CodeTable;
+import com.belmemex.sevenstarboss.sevenstarbossverison.consts.URLConst;
 import com.belmemex.sevenstarboss.sevenstarbossverison.request.HomeRequest;
 import com.belmemex.sevenstarboss.sevenstarbossverison.request.WealthRequest;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.base.TitleActivity;
@@ -86,7 +87,7 @@ public class ScanCreateQrCode extends TitleActivity {
                 if (response.isSuccessful) {
                     GetUserInfos((UserDetailsInfo) response.obj);
                     if (storestatus == 1) {
-                        String url = System.getProperty("qrcode.url", "http://admin.qrshop.example:80/sevencloud/usercontroller/createQrcode.do?uid=") + mUid;
+                        String url = URLConst.getInstance().concatAction(URLConst.CREATE_SCAN_CODE_PICTURE) + "?uid=" + mUid;
                         ImageLoader.getInstance()
                                 .displayImage(url, mIvScanShow);
                         DisplayImageOptions options = new DisplayImageOptions.Builder()

@@ -139,7 +139,7 @@ public abstract class AbsOrderListFragment<T extends OrderItem> extends ListFrag
      */
     protected int getOrderItemTypeCount() {
 
-        return 1;
+        return 100;
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class AbsOrderListFragment<T extends OrderItem> extends ListFrag
      * @param position  item 的位置
      */
     protected int getOrderItemType(@NonNull T data, int position) {
-        return data.getOrderType() % getOrderItemTypeCount();
+        return data.getOrderType();
     }
 
     @Override
