@@ -198,6 +198,8 @@ public class AccountJobsTest {
         click(b, R.id.submit_book_buffer);
         waitForToast("请先登录");
         signIn(OWNER_PHONE);
+        b = start(BookBackActivity.class);
+        setText(b, R.id.et_back_book, "送货太慢了");
         click(b, R.id.submit_book_buffer);
         waitForToast("感谢您的反馈");
         assertTrue(b.isFinishing());

@@ -73,9 +73,9 @@ public final class TestSupport {
 
     /** Screens of earlier tests closed, seed data back on the server, and nobody signed in on the app. */
     public static StubServer reset() {
-        idle();
         for (ActivityController<?> c : started) {
             try {
+                c.get().finish();
                 c.pause().stop().destroy();
             } catch (RuntimeException alreadyGone) {
                 // finished by the app itself
