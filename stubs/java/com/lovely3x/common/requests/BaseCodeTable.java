@@ -1,5 +1,5 @@
 /* Replacement of the com.lovely3x common library (not served): result codes (server and local) and their
- * descriptions. The app's subclass registers itself when constructed (or is looked up as <package>.consts.CodeTable). */
+ * descriptions. The app registers its subclass with setInstance. */
 package com.lovely3x.common.requests;
 
 import com.lovely3x.common.utils.Response;
@@ -8,16 +8,8 @@ public abstract class BaseCodeTable {
 
     private static volatile BaseCodeTable sInstance;
 
-    protected BaseCodeTable() {
-        sInstance = this;
-    }
-
     @SuppressWarnings("unchecked")
     public static <T extends BaseCodeTable> T getInstance() {
-        if (sInstance == null) {
-            Object o = BaseURLConst.Registry.lookup("CodeTable");
-            if (o instanceof BaseCodeTable) sInstance = (BaseCodeTable) o;
-        }
         return (T) sInstance;
     }
 

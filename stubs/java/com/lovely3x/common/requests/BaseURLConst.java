@@ -1,9 +1,6 @@
 /* Replacement of the com.lovely3x common library (not served): server addresses (domain, port, application
- * name), joining of action paths and a static action registry. The app's subclass registers itself when
- * constructed (or is looked up as <package>.consts.URLConst). */
+ * name), joining of action paths and a static action registry. The app registers its subclass with setInstance. */
 package com.lovely3x.common.requests;
-
-import com.lovely3x.common.CommonApplication;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -14,16 +11,8 @@ public abstract class BaseURLConst {
 
     private static final Map<String, String> ACTIONS = new ConcurrentHashMap<>();
 
-    protected BaseURLConst() {
-        sInstance = this;
-    }
-
     /** the registered address table */
     public static BaseURLConst getInstance() {
-        if (sInstance == null) {
-            Object o = Registry.lookup("URLConst");
-            if (o instanceof BaseURLConst) sInstance = (BaseURLConst) o;
-        }
         return sInstance;
     }
 
@@ -96,18 +85,5 @@ public abstract class BaseURLConst {
         if (a && b) return base + action.substring(1);
         if (a || b) return base + action;
         return base + "/" + action;
-    }
-
-    /** Finds the app's own table class by the convention <application package>.consts.<name>. */
-    static final class Registry {
-        static Object lookup(String simpleName) {
-            try {
-                CommonApplication app = CommonApplication.getInstance();
-                if (app == null) return null;
-                return Class.forName(app.getPackageName() + ".consts." + simpleName).newInstance();
-            } catch (Throwable e) {
-                return null;
-            }
-        }
     }
 }

@@ -14,7 +14,6 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.consts.URLConst;
 import com.belmemex.sevenstarboss.sevenstarbossverison.jpush.PushMessageDB;
 import com.belmemex.sevenstarboss.sevenstarbossverison.jpush.PushMessageProcesser;
 import com.belmemex.sevenstarboss.sevenstarbossverison.request.Lander;
-import com.hyphenate.chat.EMClient;
 import com.lovely3x.common.CommonApplication;
 import com.lovely3x.common.managements.pay.PaymentManager;
 import com.lovely3x.common.managements.user.UserManager;
@@ -54,7 +53,6 @@ public class SevenStarBossVersionApplication extends EasemobApplication {
         // EasemobApplication starts the chat client (DemoHelper) in the main process
         super.initSlowEvent();
         RelationMapManagerImpl.getInstance().init(this);
-        EMClient.getInstance().chatManager().addMessageListener(EasemobEvent.getInstance());
         EasemobEvent.getInstance().registerOnNewMessageListener(RelationMapManagerImpl.getInstance());
         Connector.registerSelfToHook();
         Connector.registerSelfToUserChangeListener();

@@ -7,7 +7,6 @@ package com.lovely3x.common.managements.user;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lovely3x.common.CommonApplication;
 import com.lovely3x.common.requests.BaseCodeTable;
 import com.lovely3x.loginandresgiter.login.SimpleLander;
 
@@ -67,35 +66,15 @@ public class UserManager {
     }
 
     public SimpleLander getLander() {
-        ensureInit();
         return mLander;
     }
 
-    /** Registers the app's own lander class (found by convention) when none was registered. */
-    private void ensureInit() {
-        if (mInitialized) return;
-        CommonApplication app = CommonApplication.getInstance();
-        if (app == null) return;
-        synchronized (this) {
-            if (mInitialized) return;
-            SimpleLander lander = null;
-            try {
-                lander = (SimpleLander) Class.forName(app.getPackageName() + ".request.Lander").newInstance();
-            } catch (Throwable e) {
-                // no such class: stays without lander (login fails with the unknown-error code)
-            }
-            setLander(lander);
-        }
-    }
-
     public boolean isSigned() {
-        ensureInit();
         return mCurrentUser != null;
     }
 
     /** the signed-in user, or null */
     public IUser getCurrentUser() {
-        ensureInit();
         return mCurrentUser;
     }
 
@@ -274,7 +253,6 @@ public class UserManager {
     /** Adds a hook; when the manager is already initialised the hook runs at once. */
     public void registerInitHook(final InitHook hook) {
         if (hook == null || mInitHooks.contains(hook)) return;
-        ensureInit();
         mInitHooks.add(hook);
         if (mInitialized) {
             runOnMain(new Runnable() {

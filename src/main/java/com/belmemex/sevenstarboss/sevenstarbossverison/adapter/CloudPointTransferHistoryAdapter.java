@@ -3,12 +3,13 @@ package com.belmemex.sevenstarboss.sevenstarbossverison.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belmemex.sevenstarboss.sevenstarbossverison.R;
 import com.belmemex.sevenstarboss.sevenstarbossverison.bean.TransCloudHistoryBean;
+import com.lovely3x.common.adapter.BaseViewHolder;
+import com.lovely3x.common.adapter.ListAdapter;
 import com.lovely3x.imageloader.ImageLoader;
 
 import java.util.List;
@@ -17,37 +18,20 @@ import java.util.List;
  * Cloud-point transfer records: the other party's logo, store name and phone, the points (with
  * the transfer direction) and the time.
  */
-public class CloudPointTransferHistoryAdapter extends BaseAdapter {
-    private final List<TransCloudHistoryBean> mList;
-    private final Context mContext;
+public class CloudPointTransferHistoryAdapter extends ListAdapter<TransCloudHistoryBean> {
 
     public CloudPointTransferHistoryAdapter(Context context, List<TransCloudHistoryBean> list) {
-        mContext = context;
-        mList = list;
+        super(list, context);
     }
 
     @Override
-    public int getCount() {
-        return mList == null ? 0 : mList.size();
+    public BaseViewHolder createViewHolder(int position, ViewGroup parent) {
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_cloud_point_transfer_history, parent, false));
     }
 
     @Override
-    public TransCloudHistoryBean getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_cloud_point_transfer_history, null);
-            convertView.setTag(new ViewHolder(convertView));
-        }
-        ViewHolder holder = (ViewHolder) convertView.getTag();
+    public void handleData(int position, BaseViewHolder baseHolder) {
+        ViewHolder holder = (ViewHolder) baseHolder;
         TransCloudHistoryBean bean = getItem(position);
         if (bean.getLogo() == null || bean.getLogo().isEmpty()) {
             holder.ivLogo.setImageResource(R.drawable.defual_pic);
@@ -60,10 +44,9 @@ public class CloudPointTransferHistoryAdapter extends BaseAdapter {
         int fmt = "1".equals(bean.getGivetype()) ? R.string.own_cloud_point_transfer_out : R.string.own_cloud_point_transfer_in;
         holder.tvCloudstat.setText(String.format(mContext.getString(fmt), bean.getCloudstat()));
         holder.tvTime.setText(bean.getGivetime());
-        return convertView;
     }
 
-    static class ViewHolder {
+    static class ViewHolder extends BaseViewHolder {
         final ImageView ivLogo;
         final TextView tvName;
         final TextView tvPhone;
@@ -71,6 +54,7 @@ public class CloudPointTransferHistoryAdapter extends BaseAdapter {
         final TextView tvTime;
 
         ViewHolder(View view) {
+            super(view);
             ivLogo = (ImageView) view.findViewById(R.id.iv_item_cloud_point_transfer_history_logo);
             tvName = (TextView) view.findViewById(R.id.tv_item_cloud_point_transfer_history_name);
             tvPhone = (TextView) view.findViewById(R.id.tv_item_cloud_point_transfer_history_phone);
