@@ -10,6 +10,10 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -27,6 +31,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -44,6 +49,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+
 
 @SuppressWarnings("unchecked")
 public class StubServer {
@@ -128,6 +134,8 @@ public class StubServer {
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
     private final Map<String, Map<String, Object>> cloudOrders = new HashMap<String, Map<String, Object>>();
     private final Map<Integer, Set<String>> readNotices = new HashMap<Integer, Set<String>>();
+    /** Path and parameters of each request since the last reset (what the app asked for). */
+    private final List<Req> asked = new ArrayList<Req>();
     private final Random random = new Random();
     private long seq = 1000;
     private final String base;
@@ -172,6 +180,7 @@ public class StubServer {
         files.clear();
         cloudOrders.clear();
         readNotices.clear();
+        asked.clear();
         load();
     }
 
@@ -212,6 +221,26 @@ public class StubServer {
     public synchronized void addReview(String shopPhone, String buyerPhone, int grade, String desc) {
         list("reviews").add(obj("uid", find("users", "phone", shopPhone).get("uid"), "buyer", find("users", "phone", buyerPhone).get("uid"),
                 "grade", (long) grade, "desc", desc, "addtime", now(), "name", "", "imglist", new ArrayList<Object>()));
+    }
+
+    /** How many requests to the path came with this value of the parameter since the last reset. */
+    public synchronized int requests(String path, String param, String value) {
+        int n = 0;
+        for (Req r : asked) if (r.path.equals(path) && r.str(param).equals(value)) n++;
+        return n;
+    }
+
+    /** Unpaid orders of one goods item each, placed with the shop by a buyer as the buyers' app would (newest first). */
+    public synchronized void placeOrders(String shopPhone, String buyerPhone, int deliverytype, int count) {
+        Object uid = find("users", "phone", shopPhone).get("uid");
+        Object goods = find("goods", "uid", uid).get("shopid");
+        for (int i = 0; i < count; i++) {
+            Map<String, Object> o = obj("indentnum", (deliverytype == 0 ? "T" : "D") + (++seq), "uid", uid, "buyer", find("users", "phone", buyerPhone).get("uid"),
+                    "deliverytype", (long) deliverytype, "indentstate", 1L, "items", Collections.singletonList(Arrays.asList(goods, 1L)),
+                    "freight", deliverytype == 0 ? "0" : "8", "indenttime", now());
+            fillOrder(o);
+            list("orders").add(o);
+        }
     }
 
     /** The bank's real-name check of a user's bank cards undone (isprove "0"), as its back office would. */
@@ -301,6 +330,7 @@ public class StubServer {
             Handler h;
             Object data;
             synchronized (this) {
+                asked.add(r);
                 h = auth.get(path);
                 if (h != null) {
                     Integer uid = tokens.get(r.str("token"));
@@ -785,7 +815,19 @@ public class StubServer {
     }
 
     private Object qrCode(Req r) throws IOException {
-        return new Raw("image/png", png(r.str("uid"), 240));
+        BitMatrix m;
+        try {
+            m = new QRCodeWriter().encode(r.str("uid"), BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Raw("image/png", out.toByteArray());
     }
 
     // ------------------------------------------------------------------ wealth, bank cards, cloud points
@@ -908,7 +950,7 @@ public class StubServer {
             Map<String, Object> other = find("users", "uid", out ? t.get("to") : t.get("from"));
             Map<String, Object> st = find("stores", "uid", other.get("uid"));
             l.add(obj("storename", st == null ? other.get("nickname") : st.get("storename"), "phone", other.get("phone"),
-                    "cloudstat", (out ? "-" : "+") + str(t.get("cloudstat")), "uid", str(other.get("uid")), "givetype", out ? "0" : "1",
+                    "cloudstat", str(t.get("cloudstat")), "uid", str(other.get("uid")), "givetype", out ? "1" : "0",
                     "givetime", t.get("givetime"), "logo", st == null ? other.get("headimg") : st.get("logo"), "countdown", ""));
         }
         return obj("nowpage", r.str("nowpage"), "pages", str(pages), "TransCloudHistoryBean", l);
@@ -1360,7 +1402,7 @@ public class StubServer {
                     "number", str((long) n), "sellnumber", str((long) n)));
         }
         o.put("indentshop", lines);
-        o.put("money", money(sum));
+        o.put("money", money(sum + num(o.get("freight")))); // goods with freight, as the app labels it
         double fav = num(o.get("favorable"));
         o.put("favorable", money(fav));
         o.put("paymoney", money(sum + num(o.get("freight")) - fav));

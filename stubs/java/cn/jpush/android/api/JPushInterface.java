@@ -91,7 +91,7 @@ public class JPushInterface {
         return true;
     }
 
-    /** Delivers a notification (shown by the service) with its extras to the app's receiver. */
+    /** Delivers a notification with its extras to the app's receiver, as the service would; nothing here shows it. */
     public static boolean deliverNotification(Context context, int notificationId, String alert, String extras) {
         if (!canDeliver(context)) return false;
         Intent intent = newIntent(context, ACTION_NOTIFICATION_RECEIVED);

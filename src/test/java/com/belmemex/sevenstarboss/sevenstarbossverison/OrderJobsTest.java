@@ -181,6 +181,42 @@ public class OrderJobsTest {
         assertEquals("已付款", state(toProcess, "T002"));
         tabs.getItemView(3).performClick();
         waitForRows(fragment(a, com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.toshop.InboundOrderListFragment.class), "T003");
+        finishPageTurn((ViewPager) a.findViewById(R.id.vp_activity_to_shop_order_list_order_pager));
+        server().placeOrders(OWNER_PHONE, BUYER_PHONE, 0, 8);
+        tabs.getItemView(0).performClick();
+        loadMoreOnRebuiltPage(fragment(a, com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.toshop.AllOrderListFragment.class), 13);
+    }
+
+    /**
+     * Ends the pager's page turn as the screen's frames would (Robolectric draws none): the first frame after the
+     * turn's time finishes the scroll, the next one lets the pager drop the pages far from the new one.
+     */
+    private static void finishPageTurn(ViewPager pager) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        pager.computeScroll();
+        pager.computeScroll();
+        idle();
+    }
+
+    /** Back on a page whose list the pager rebuilt: the first 10 orders, then its load-more footer brings the rest. */
+    private static void loadMoreOnRebuiltPage(final AbsOrderListFragment<?> f, final int total) {
+        waitFor("first page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return orderNums(f).size() == 10;
+            }
+        });
+        waitForAnswers(); // both page-0 loads (new view, page shown) answered
+        assertEquals(10, orderNums(f).size());
+        ListView lv = f.getListView();
+        assertEquals("load-more footer", 1, lv.getFooterViewsCount());
+        lv.getAdapter().getView(lv.getCount() - 1, null, lv).performClick();
+        waitFor(total + " orders", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return orderNums(f).size() == total;
+            }
+        });
     }
 
     /** Job 28: delivery orders in five tabs; the to-ship tab lists the paid, accepted order. */
@@ -200,6 +236,10 @@ public class OrderJobsTest {
         assertEquals("已付款", state(toShip, "D003"));
         tabs.getItemView(4).performClick();
         waitForRows(fragment(a, com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.delivery.InboundOrderListFragment.class), "D004");
+        finishPageTurn((ViewPager) a.findViewById(R.id.vp_activity_delivery_order_list_order_pager));
+        server().placeOrders(OWNER_PHONE, BUYER_PHONE, 1, 4);
+        tabs.getItemView(0).performClick();
+        loadMoreOnRebuiltPage(fragment(a, com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.delivery.AllOrderListFragment.class), 13);
     }
 
     /** Job 29: a row opens its details: buyer, goods sum with freight, order number and delivery address. */
@@ -216,7 +256,7 @@ public class OrderJobsTest {
         View root = d.findViewById(android.R.id.content);
         assertEquals("订单编号：D003", text(root, R.id.order_id_contain_colon));
         assertEquals("买家小李", text(root, R.id.user_name));
-        assertEquals("￥14.00（含运费￥8）", text(root, R.id.monry_and_post_money));
+        assertEquals("￥22.00（含运费￥8）", text(root, R.id.monry_and_post_money));
         assertEquals("13900000002", text(root, R.id.default_shipment_phone));
         assertEquals("等待发货", text(root, R.id.tv_view_order_details_top_order_status_bar_with_common_title));
     }
@@ -306,14 +346,24 @@ public class OrderJobsTest {
         assertEquals(View.GONE, s.findViewById(R.id.see_tanspost).getVisibility());
     }
 
-    /** Job 33: tracking a shipped order from its details: status, company, waybill and the events. */
+    /**
+     * Job 33: tracking a shipped order from its row in the shipped tab (the row's view reused from one shipped
+     * without logistics): status, company, waybill and the events.
+     */
     @Test
     public void trackShipment() {
         signIn(OWNER_PHONE);
-        InboundOrderDetailsActivity s = details(InboundOrderDetailsActivity.class,
-                new Intent().putExtra("extra.order.id", "D004").putExtra("extra.order.type", 4));
-        click(s, R.id.see_tanspost);
-        final ViewLogisticsActivity v = start(ViewLogisticsActivity.class, waitForStarted(s, ViewLogisticsActivity.class));
+        DeliveryActivity ship = start(DeliveryActivity.class, new Intent().putExtra(DeliveryActivity.ORDER_NUMBER, "D003"));
+        click(ship, R.id.ll_activity_delivery_deliver_method_bar);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.not_goods_transport).performClick();
+        click(ship, R.id.tv_activity_delivery_commit);
+        waitForToast("发货成功");
+        DeliveryOrderListActivity a = start(DeliveryOrderListActivity.class, new Intent().putExtra(DeliveryOrderListActivity.EXTRA_INDEX, 4));
+        ListView lv = waitForRows(fragment(a, com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.delivery.InboundOrderListFragment.class), "D003", "D004");
+        View noWaybill = row(lv, "D003");
+        assertEquals(View.GONE, noWaybill.findViewById(R.id.view_logistics).getVisibility());
+        clickIn(lv.getAdapter().getView(lv.getPositionForView(row(lv, "D004")), noWaybill, lv), R.id.view_logistics);
+        final ViewLogisticsActivity v = start(ViewLogisticsActivity.class, waitForStarted(a, ViewLogisticsActivity.class));
         final View root = v.findViewById(android.R.id.content);
         waitFor("tracking shown", new Callable<Boolean>() {
             @Override
@@ -342,17 +392,24 @@ public class OrderJobsTest {
 
     // ------------------------------------------------------------------ after-sales
 
-    /** Jobs 35 and 36: the after-sale list, and agreeing to refund the full paid amount of a refund request. */
+    /**
+     * Jobs 35 and 36: the after-sale list; a refund request's row opens its details, where the full amount (goods
+     * with freight) is refunded; back on the list, only the after-sale orders are asked for again.
+     */
     @Test
     public void afterSaleListAndApproveRefund() {
         signIn(OWNER_PHONE);
         AfterMarketOrderListActivity a = start(AfterMarketOrderListActivity.class);
         final AfterMarketOrderListFragment f = fragment(a, AfterMarketOrderListFragment.class);
-        ListView lv = waitForRows(f, "D005", "D006", "D007");
-        clickIn(row(lv, "D005"), R.id.agree_refund_application);
-        setText(a, R.id.et_money, "14");
-        click(a, R.id.commit);
+        clickRow(waitForRows(f, "D005", "D006", "D007"), "D005");
+        Intent i = waitForStarted(a, OrderDetailsWithAfterMarketActivity.class);
+        OrderDetailsWithAfterMarketActivity d = details(OrderDetailsWithAfterMarketActivity.class, i);
+        click(d, R.id.agree_refund_application);
+        setText(d, R.id.et_money, "14");
+        click(d, R.id.commit);
         waitForToast("退款成功");
+        waitFinished(d);
+        shadowOf(a).receiveResult(i, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
         waitFor("D005 refunded", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -363,6 +420,7 @@ public class OrderJobsTest {
                 return false;
             }
         });
+        assertEquals("closed-order lists asked for", 0, server().requests("/indentcontroller/indentlist.action", "indentstate", "21"));
     }
 
     /** Job 37: rejecting a refund of a shipped order from its details puts the order back as shipped. */

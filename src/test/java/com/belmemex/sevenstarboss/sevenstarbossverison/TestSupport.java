@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belmemex.sevenstarboss.sevenstarbossverison.bean.UserInfo;
 import com.lovely3x.common.managements.user.UserManager;
+import com.lovely3x.common.requests.impl.HandlerRequestImpl;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -19,6 +20,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
@@ -136,6 +138,25 @@ public final class TestSupport {
         fail("timed out waiting for " + what);
     }
 
+    /** Waits until the app's requests in flight have been answered, and handles their answers on the main looper. */
+    public static void waitForAnswers() {
+        final ThreadPoolExecutor pool;
+        try {
+            Field f = HandlerRequestImpl.class.getDeclaredField("POOL");
+            f.setAccessible(true);
+            pool = (ThreadPoolExecutor) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor("answers", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pool.getActiveCount() == 0;
+            }
+        });
+        idle();
+    }
+
     public static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
     }
@@ -148,7 +169,10 @@ public final class TestSupport {
         return c.get();
     }
 
-    /** Waits until the activity starts another one of the given class, and returns that intent. */
+    /**
+     * Waits until the activity starts another one of the given class, and returns that intent; the manifest must
+     * declare it, as a phone would refuse it otherwise (Robolectric does not).
+     */
     public static Intent waitForStarted(final Activity from, final Class<? extends Activity> cls) {
         final Intent[] found = new Intent[1];
         waitFor(cls.getSimpleName() + " started", new Callable<Boolean>() {
@@ -164,6 +188,7 @@ public final class TestSupport {
                 return false;
             }
         });
+        assertTrue(cls.getSimpleName() + " declared in the manifest", from.getPackageManager().resolveActivity(found[0], 0) != null);
         return found[0];
     }
 
@@ -174,6 +199,20 @@ public final class TestSupport {
                 return ShadowToast.showedToast(text);
             }
         });
+    }
+
+    /** A private field of the object or of one of its superclasses. */
+    public static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     public static void setText(Activity a, int id, String text) {

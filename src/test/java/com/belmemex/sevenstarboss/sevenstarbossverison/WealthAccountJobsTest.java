@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -47,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 import static com.belmemex.sevenstarboss.sevenstarbossverison.TestSupport.*;
 import static com.belmemex.sevenstarboss.sevenstarbossverison.WealthJobsTest.rowsText;
 import static com.belmemex.sevenstarboss.sevenstarbossverison.WealthJobsTest.waitForRow;
+import static com.belmemex.sevenstarboss.sevenstarbossverison.WealthJobsTest.wealthTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +78,7 @@ public class WealthAccountJobsTest {
         click(info, R.id.delect);
         waitForToast("银行卡删除成功");
         backTo(list, info);
+        waitForNoCard(list);
         assertEquals(0, ((AdapterView<?>) list.findViewById(R.id.lv_show_bank_card)).getAdapter().getCount());
     }
 
@@ -91,7 +92,7 @@ public class WealthAccountJobsTest {
         click(old, R.id.delect);
         waitForToast("银行卡删除成功");
         backTo(list, old);
-
+        waitForNoCard(list);
         click(list, R.id.add_new_bank_card);
         AddBankCardActivity add = start(AddBankCardActivity.class, waitForStarted(list, AddBankCardActivity.class));
         waitFor("name from the shop", () -> "张三".equals(text(add.getWindow().getDecorView(), R.id.et_bank_card_name)));
@@ -123,7 +124,7 @@ public class WealthAccountJobsTest {
         signIn(NEW_OWNER_PHONE);
         MainActivity main = mainOnWealth();
         View tab = wealthTab(main);
-        assertText("设置支付密码", tab, R.id.modify_payment_password);
+        assertText("设置支付密码", tab, R.id.modify_payment_password); // wealthTab waited for the user's answer
         tab.findViewById(R.id.modify_payment_password).performClick();
         Intent i = waitForStarted(main, AboutPaymentPasswordActivity.class);
         AboutPaymentPasswordActivity a = start(AboutPaymentPasswordActivity.class, new Intent(i));
@@ -289,13 +290,6 @@ public class WealthAccountJobsTest {
         return main;
     }
 
-    private static View wealthTab(MainActivity main) {
-        final Fragment f = main.getSupportFragmentManager().findFragmentByTag("main.tab." + MainActivity.TAB_WEALTH);
-        waitFor("wealth figures", () -> f.getView() != null && text(f.getView(), R.id.tv_fragment_wealth_getcash).startsWith("￥")
-                && text(f.getView(), R.id.modify_payment_password).contains("支付密码"));
-        return f.getView();
-    }
-
     /** The list of a screen, also when it sits in a pull-to-refresh frame. */
     private static AdapterView<?> listOf(Activity a, int id) {
         View v = a.findViewById(id);
@@ -314,6 +308,11 @@ public class WealthAccountJobsTest {
         ShowBankCardActivity a = start(ShowBankCardActivity.class, waitForStarted(main, ShowBankCardActivity.class));
         waitForRow((AdapterView<?>) a.findViewById(R.id.lv_show_bank_card), bank);
         return a;
+    }
+
+    /** The list's reload answered with no card (the list empties at once, the card count with the answer). */
+    private static void waitForNoCard(ShowBankCardActivity list) {
+        waitFor("no card", () -> (Integer) field(list, "mSize") == 0);
     }
 
     /** Taps "edit" on the first card row. */
@@ -403,18 +402,5 @@ public class WealthAccountJobsTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), into);
         }
         return into;
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 }

@@ -88,6 +88,7 @@ public class WealthJobsTest {
         assertTrue(cash.isFinishing());
         View tab = wealthTab(mainOnWealth());
         assertText("￥4847.00", tab, R.id.tv_fragment_wealth_getcash);
+        assertText("审核中金额：200.00元", tab, R.id.tv_fragment_wealth_17);
     }
 
     /** Rules of job 45: minimum and multiple (checked on screen), balance and pay password (by the server). */
@@ -167,6 +168,7 @@ public class WealthJobsTest {
         CloudPointTranferHistoryActivity h = start(CloudPointTranferHistoryActivity.class,
                 waitForStarted(a, CloudPointTranferHistoryActivity.class));
         waitForRow(firstAdapterView(h), BUYER_PHONE);
+        assertTrue(rowsText(firstAdapterView(h)).contains("转出20云点"));
     }
 
     /** Job 49 and its rule: 20 cloud points for 200 points; 15 is not a multiple of 10. */
@@ -206,14 +208,17 @@ public class WealthJobsTest {
         return main;
     }
 
-    /** The wealth tab's view, once its balances have loaded. */
-    private static View wealthTab(MainActivity main) {
+    /**
+     * The wealth tab's view, once its balances and the user's answer on the pay password have loaded (the label's
+     * default already reads "modify": the answer shows as the tab's flag, or as the label "set").
+     */
+    static View wealthTab(MainActivity main) {
         final Fragment f = main.getSupportFragmentManager().findFragmentByTag("main.tab." + MainActivity.TAB_WEALTH);
-        waitFor("wealth figures", new Callable<Boolean>() {
+        waitFor("wealth figures and pay-password state", new Callable<Boolean>() {
             @Override
-            public Boolean call() {
+            public Boolean call() throws Exception {
                 return f.getView() != null && text(f.getView(), R.id.tv_fragment_wealth_getcash).startsWith("￥")
-                        && text(f.getView(), R.id.modify_payment_password).contains("支付密码");
+                        && ((Boolean) field(f, "setpayment") || text(f.getView(), R.id.modify_payment_password).equals("设置支付密码"));
             }
         });
         return f.getView();

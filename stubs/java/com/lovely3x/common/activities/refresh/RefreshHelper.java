@@ -50,7 +50,13 @@ public class RefreshHelper {
     public void attach(Host host, boolean canRefresh, boolean canLoadMore) {
         mHost = host;
         if (mRefreshLayout == null) return;
-        mListView = findList(mRefreshLayout);
+        AbsListView content = findList(mRefreshLayout);
+        if (content != mListView) { // a rebuilt view (e.g. a pager's page): its list gets its own footer
+            mFooter = null;
+            mLoadingMore = false;
+            mNoMore = false;
+        }
+        mListView = content;
         mRefreshLayout.setEnabled(canRefresh);
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -333,6 +333,17 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
      */
     private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
+    /** Empties the list on the main thread and tells its adapter, before the new page arrives there. */
+    private void clearList() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mlistInfo.clear();
+                if (mClubCardSpendingHistoryAdapter != null) mClubCardSpendingHistoryAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
     // 加载会员卡消费记录
     private class FinishRefresh extends AsyncTask<Void, Void, Void> {
 
@@ -342,7 +353,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
                 //上划刷新，一次刷新十条
                 if (loadmore) {
                     nowpage = 1;
-                    mlistInfo.clear();
+                    clearList();
                 }
                 loadmore = false;
 
@@ -415,7 +426,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
                 nowpage = 1;
                 // Tells the next pull-up to start over from page 1 as well.
                 loadmore = true;
-                mlistInfo.clear();
+                clearList();
 
                 Map<String, String> param = new HashMap<>();
                 param.put("phone", phone + "");

@@ -206,7 +206,7 @@ public class WealthFragment extends BaseCommonFragment {
 
         tv_fragment_wealth_16.setText(String.format(getString(R.string.Reconciliation_of_the_amount), obj.getReconciliation()));
 
-        tv_fragment_wealth_17.setText(String.format(getString(R.string.Amount_review), obj.getCashwithdraw()));
+        tv_fragment_wealth_17.setText(String.format(getString(R.string.Amount_review), obj.getFrozen()));
 
         tv_fragment_wealth_23.setText(String.format(getString(R.string.point), obj.getCloudstar()));
         // Kept apart as text because the transfer screen receives it in a Bundle under

@@ -1,6 +1,5 @@
 package com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order;
 
-import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -295,15 +294,6 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
         }
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // The list reloads only on the 10000/10001 pair. It keeps currentIndex instead of
-        // restarting at page 0.
-        if (requestCode == 10000 && resultCode == 10001) {
-            GetListData(currentIndex);
-        }
-    }
 
 
 }

@@ -156,11 +156,10 @@ public class ClosedOrderListFragment extends InboundOrderListFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When the details activity returns 10001, the list reloads from page 0.
+        // When the details activity returns 10001, the list reloads from page 0, each subclass
+        // through its own request.
         if (requestCode == 10000 && resultCode == 10001) {
-            handleLoadingContent();
-            currentIndex = 0;
-            GetListData(currentIndex);
+            reloadData(false);
         }
     }
 }

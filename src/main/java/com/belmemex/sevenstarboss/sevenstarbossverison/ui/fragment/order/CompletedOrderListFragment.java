@@ -1,6 +1,5 @@
 package com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order;
 
-import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,16 +147,5 @@ public class CompletedOrderListFragment extends AfterMarketOrderListFragment imp
         handleLoadingContent();
         currentIndex = 0;
         GetListData(currentIndex);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10000 && resultCode == 10001) {
-            // A 10001 result from the details activity reloads the list from page 0.
-            handleLoadingContent();
-            currentIndex = 0;
-            GetListData(currentIndex);
-        }
     }
 }

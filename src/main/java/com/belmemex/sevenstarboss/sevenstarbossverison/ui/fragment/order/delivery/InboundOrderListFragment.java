@@ -61,11 +61,10 @@ public class InboundOrderListFragment extends WaitingDeliverOrderListFragment {
     protected void handleOperationBar(int position, final OrderItem data, View operationBar) {
         if (data.getIndent_state() == 4) {
             TextView tv = (TextView) operationBar.findViewById(R.id.view_logistics);
-            // getLogisticsnum() must not be null. An empty tracking number hides the logistics
-            // button, but its listener is still set.
-            if (data.getLogisticsnum().equals("")) {
-                tv.setVisibility(View.GONE);
-            }
+            // getLogisticsnum() must not be null. The logistics button shows only for a tracking
+            // number of this row's own (a reused row may come with it hidden); its listener is
+            // still set.
+            tv.setVisibility(data.getLogisticsnum().equals("") ? View.GONE : View.VISIBLE);
             operationBar.findViewById(R.id.view_logistics).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
