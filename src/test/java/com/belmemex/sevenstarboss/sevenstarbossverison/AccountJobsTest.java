@@ -193,6 +193,7 @@ public class AccountJobsTest {
     public void feedbackCounterAndSend() {
         reset();
         BookBackActivity b = start(BookBackActivity.class);
+        assertText("200/200字", b.getWindow().getDecorView(), R.id.remaining);
         setText(b, R.id.et_back_book, "送货太慢了");
         assertText("195/200字", b.getWindow().getDecorView(), R.id.remaining);
         click(b, R.id.submit_book_buffer);
