@@ -54,6 +54,7 @@ public class ChatJobsTest {
         buyer(BUYER_PHONE).chatManager().sendMessage(EMMessage.createTxtSendMessage("你好", OWNER_CHAT));
         buyer(BUYER_PHONE).chatManager().sendMessage(EMMessage.createTxtSendMessage("在吗", OWNER_CHAT));
         waitFor("conversation row", rowCount(list, 1));
+        waitForAnswers(); // the list reloads once a message, the last reload counts both
         View row = row(list, 0);
         assertText("买家小王", row, R.id.tv_view_conversation_list_item_name);
         assertText("在吗", row, R.id.tv_view_conversation_list_item_last_msg_content);
@@ -69,6 +70,7 @@ public class ChatJobsTest {
         sleepAMoment();
         buyer(BUYER2_PHONE).chatManager().sendMessage(EMMessage.createTxtSendMessage("发货了吗", OWNER_CHAT));
         waitFor("second row", rowCount(list, 2));
+        waitForAnswers(); // no reload from before the deletion left to answer
         assertText("买家小李", row(list, 0), R.id.tv_view_conversation_list_item_name);
         list.smoothOpenMenu(1);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
