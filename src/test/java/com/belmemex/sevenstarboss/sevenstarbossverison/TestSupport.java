@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belmemex.easemob3.impl.RelationMapManagerImpl;
 import com.belmemex.sevenstarboss.sevenstarbossverison.bean.UserInfo;
 import com.lovely3x.common.managements.user.UserManager;
 import com.lovely3x.common.requests.impl.HandlerRequestImpl;
@@ -138,20 +139,27 @@ public final class TestSupport {
         fail("timed out waiting for " + what);
     }
 
-    /** Waits until the app's requests in flight have been answered, and handles their answers on the main looper. */
+    /**
+     * Waits until the app's background work is done (its requests, and the chat's lookups of who sent a message) and
+     * what it handed back has been handled on the main looper: quiet at three looks in a row, the looper run between.
+     */
     public static void waitForAnswers() {
-        final ThreadPoolExecutor pool;
+        final ThreadPoolExecutor requests, chat;
         try {
-            Field f = HandlerRequestImpl.class.getDeclaredField("POOL");
-            f.setAccessible(true);
-            pool = (ThreadPoolExecutor) f.get(null);
-        } catch (ReflectiveOperationException e) {
+            Field pool = HandlerRequestImpl.class.getDeclaredField("POOL");
+            pool.setAccessible(true);
+            requests = (ThreadPoolExecutor) pool.get(null);
+            chat = (ThreadPoolExecutor) field(RelationMapManagerImpl.getInstance(), "executor");
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
+        final int[] quiet = {0};
         waitFor("answers", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return pool.getActiveCount() == 0;
+                boolean busy = requests.getActiveCount() > 0 || chat.getActiveCount() > 0 || !chat.getQueue().isEmpty();
+                quiet[0] = busy ? 0 : quiet[0] + 1;
+                return quiet[0] == 3;
             }
         });
         idle();
