@@ -50,7 +50,6 @@ import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
-
 @SuppressWarnings("unchecked")
 public class StubServer {
     /** Envelope keys and codes (CodeTable of the app). */
@@ -234,8 +233,9 @@ public class StubServer {
     public synchronized void placeOrders(String shopPhone, String buyerPhone, int deliverytype, int count) {
         Object uid = find("users", "phone", shopPhone).get("uid");
         Object goods = find("goods", "uid", uid).get("shopid");
+        Object buyer = find("users", "phone", buyerPhone).get("uid");
         for (int i = 0; i < count; i++) {
-            Map<String, Object> o = obj("indentnum", (deliverytype == 0 ? "T" : "D") + (++seq), "uid", uid, "buyer", find("users", "phone", buyerPhone).get("uid"),
+            Map<String, Object> o = obj("indentnum", (deliverytype == 0 ? "T" : "D") + (++seq), "uid", uid, "buyer", buyer,
                     "deliverytype", (long) deliverytype, "indentstate", 1L, "items", Collections.singletonList(Arrays.asList(goods, 1L)),
                     "freight", deliverytype == 0 ? "0" : "8", "indenttime", now());
             fillOrder(o);
@@ -825,9 +825,7 @@ public class StubServer {
         for (int y = 0; y < m.getHeight(); y++) {
             for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return new Raw("image/png", out.toByteArray());
+        return new Raw("image/png", pngBytes(img));
     }
 
     // ------------------------------------------------------------------ wealth, bank cards, cloud points
@@ -1610,6 +1608,10 @@ public class StubServer {
         g.setColor(new Color(0x404040 | (seed.hashCode() & 0xBFBFBF)));
         g.fillRect(0, 0, size, size);
         g.dispose();
+        return pngBytes(img);
+    }
+
+    private static byte[] pngBytes(BufferedImage img) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -235,9 +234,7 @@ public class ShopJobsTest {
         waitFor("home user info", new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                Field f = HomeFragment.class.getDeclaredField("bean");
-                f.setAccessible(true);
-                return f.get(home) != null;
+                return field(home, "bean") != null;
             }
         });
         home.getView().findViewById(R.id.open_store).performClick();
