@@ -25,6 +25,7 @@ import com.lovely3x.common.managements.user.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +40,7 @@ import stubserver.StubServer;
 import static com.belmemex.sevenstarboss.sevenstarbossverison.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,14 +151,17 @@ public class AccountJobsTest {
         assertTrue(m.isFinishing());
     }
 
-    /** Job 9: settings → log out (confirm) → signed out, login screen. */
+    /** Job 9: settings → log out (confirm) → signed out, one login screen, though settings was opened and closed before. */
     @Test
     public void logOutOpensLogin() {
         signIn(OWNER_PHONE);
+        Robolectric.buildActivity(SetActivity.class).setup().pause().stop().destroy();
         SetActivity set = start(SetActivity.class);
         click(set, R.id.exit);
         confirm();
         waitForStarted(set, LoginActivity.class);
+        waitForAnswers();
+        assertNull("a second login screen", shadowOf(set).getNextStartedActivity());
         assertFalse(UserManager.getInstance().isSigned());
     }
 

@@ -35,12 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
-    /** NATIVE graphics (a real PNG) where the pinned native runtime has a library (x86_64 Linux); elsewhere the text alone. */
+    /** NATIVE graphics (a real PNG) on x86_64 and aarch64 alike; where drawing throws, the text alone. */
     public static class Runner extends RobolectricTestRunner {
         static {
-            if ("amd64".equals(System.getProperty("os.arch")) || "x86_64".equals(System.getProperty("os.arch"))) {
-                System.setProperty("robolectric.graphicsMode", GraphicsMode.Mode.NATIVE.name());
-            }
+            System.setProperty("robolectric.graphicsMode", GraphicsMode.Mode.NATIVE.name());
         }
 
         public Runner(Class<?> testClass) throws org.junit.runners.model.InitializationError {
@@ -76,10 +74,6 @@ public class StartApp {
         settle(3000);
         System.out.println("=== Screen reached: " + screen.getClass().getSimpleName() + " ===");
         printTexts(screen.getWindow().getDecorView());
-        if (!GraphicsMode.Mode.NATIVE.name().equals(System.getProperty("robolectric.graphicsMode"))) {
-            System.out.println("No picture: no native graphics runtime on this machine; text only.");
-            return;
-        }
         File png = new File(System.getProperty("start.dir", "target"), "start-" + screen.getClass().getSimpleName() + ".png");
         try {
             View decor = screen.getWindow().getDecorView();

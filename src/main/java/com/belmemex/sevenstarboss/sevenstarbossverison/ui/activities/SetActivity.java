@@ -53,8 +53,8 @@ public class SetActivity extends TitleActivity implements UserLoginStateChangedL
 
     @Override
     protected void onViewInitialized() {
-        // Registering here lets logout results reach onUserLogoutSuccessful/Failure and user
-        // switches reach onUserChanged.
+        // Registered here and removed in onDestroy: logout results reach onUserLogoutSuccessful/Failure
+        // and user switches reach onUserChanged while this screen exists.
         UserManager.getInstance().addUserChangedListener(this);
         UserManager.getInstance().addUserStateChangedListener(this);
         try {
@@ -64,6 +64,13 @@ public class SetActivity extends TitleActivity implements UserLoginStateChangedL
             e.printStackTrace();
         }
         chesh_value.setText(cachenum);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UserManager.getInstance().removeUserChangedListener(this);
+        UserManager.getInstance().removeUserStateChangedListener(this);
     }
     /**
      * One handler serves all five ids. SetActivity$$ViewBinder attaches it to each view.
