@@ -6,9 +6,8 @@ import android.os.Looper;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMMessage;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 环信事件
@@ -40,7 +39,7 @@ public class EasemobEvent implements EMMessageListener {
     /**
      * 监听器
      */
-    private List<OnNewMessageListener> listeners = Collections.synchronizedList(new ArrayList<OnNewMessageListener>());
+    private List<OnNewMessageListener> listeners = new CopyOnWriteArrayList<OnNewMessageListener>();
 
     private EasemobEvent() {
     }

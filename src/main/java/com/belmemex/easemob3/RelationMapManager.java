@@ -102,7 +102,7 @@ public abstract class RelationMapManager {
 
         noGroupInfoNewMessageListeners = Collections.synchronizedList(new ArrayList<OnNoGroupInfoNewMessageListener>());
 
-        NoGroupInfoList = new ArrayList<>();
+        NoGroupInfoList = Collections.synchronizedList(new ArrayList<String>());
 
 
         dataSetUpdateObservers = Collections.synchronizedList(new ArrayList<DataSetUpdateObserver>());

@@ -65,8 +65,7 @@ public class PersonalRequests extends HandlerRequestImpl {
             // "connection: close" stops the connection being reused after this call. execute()
             // blocks the calling thread until the response arrives.
             Request requestBody = new Request.Builder().post(formBodyBuilder.build()).addHeader("connection","close").url(url).build();
-            try {
-                Response response = client.newCall(requestBody).execute();
+            try (Response response = client.newCall(requestBody).execute()) {
                 if(response.isSuccessful()){
                     ResponseBody body = response.body();
                     String text = body.string();

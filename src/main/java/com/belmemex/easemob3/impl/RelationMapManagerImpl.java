@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 
 public class RelationMapManagerImpl extends RelationMapManager implements EasemobEvent.OnNewMessageListener {
 
-    private static final HashMap<String, ServiceUser> cacheServiceUsers = new HashMap<String, ServiceUser>();
+    private static final Map<String, ServiceUser> cacheServiceUsers = Collections.synchronizedMap(new HashMap<String, ServiceUser>());
     private static final HashMap<String, ChatGroupServiceUser> cacheChatGroupUsers = new HashMap<String, ChatGroupServiceUser>();
     private static final RelationMapManagerImpl instance = new RelationMapManagerImpl();
 

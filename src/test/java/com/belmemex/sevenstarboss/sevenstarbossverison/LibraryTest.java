@@ -29,6 +29,7 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.bean.SystemNotification;
 import com.belmemex.sevenstarboss.sevenstarbossverison.bean.TransBeanTest;
 import com.belmemex.sevenstarboss.sevenstarbossverison.bean.TransCloudHistoryListBean;
 import com.belmemex.sevenstarboss.sevenstarbossverison.bean.UserInfo;
+import com.belmemex.sevenstarboss.sevenstarbossverison.http.RetrofitUtil;
 import com.belmemex.sevenstarboss.sevenstarbossverison.request.HomeRequest;
 import com.belmemex.sevenstarboss.sevenstarbossverison.request.Lander;
 import com.belmemex.sevenstarboss.sevenstarbossverison.request.MiscRequest;
@@ -37,6 +38,7 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.BusinessAgr
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.CredentialsInfoActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.RefundDetailsActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.StoreCommentActivity;
+import com.google.gson.JsonObject;
 import com.lovely3x.common.CommonApplication;
 import com.lovely3x.common.managements.pay.IPayCallBack;
 import com.lovely3x.common.managements.pay.PaymentManager;
@@ -260,9 +262,9 @@ public class LibraryTest {
         };
     }
 
-    /** The project's beans filled from the server's replies through the request classes. */
+    /** The project's beans filled from the server's replies through the request classes (and the cloud-point rules through Retrofit). */
     @Test
-    public void beansAreFilledFromServerReplies() {
+    public void beansAreFilledFromServerReplies() throws Exception {
         signIn(OWNER_PHONE);
         Replies h = new Replies();
         new HomeRequest(h).GetStoreDetials(1);
@@ -285,6 +287,9 @@ public class LibraryTest {
         ChooseCloudPointNumberBean rules = (ChooseCloudPointNumberBean) h.await(5).obj;
         assertEquals("100", rules.getCloudList().get(0).getNum());
         assertEquals("云点可用于店铺推广和让利结算", rules.getRemark1());
+        JsonObject buyRules = RetrofitUtil.createHttpApiInstance().chooseCloudPointNumber(new HashMap<String, String>()).execute().body();
+        assertEquals("100", buyRules.getAsJsonObject("data").getAsJsonArray("cloudList").get(0).getAsJsonObject().get("num").getAsString());
+        assertEquals(rules.getRemark1(), buyRules.getAsJsonObject("data").get("remark1").getAsString());
         QueryBindAlipayList alipay = (QueryBindAlipayList) h.await(6).obj;
         assertEquals("张三", alipay.getName());
         assertEquals("买家小王", ((List<ContactUserHistoryBean>) h.await(7).obj).get(0).getNickname());

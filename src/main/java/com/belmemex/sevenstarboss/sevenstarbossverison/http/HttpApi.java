@@ -2,6 +2,7 @@ package com.belmemex.sevenstarboss.sevenstarbossverison.http;
 
 import com.belmemex.sevenstarboss.sevenstarbossverison.http.model.ResponseClubCardListModel;
 import com.belmemex.sevenstarboss.sevenstarbossverison.http.response.BaseResponse;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -52,5 +53,5 @@ public interface HttpApi {
      * @return Call object
      */
     @GET("systemcontroller/buyCloudRules.do")
-    Call<ResponseClubCardListModel> chooseCloudPointNumber(@QueryMap Map<String, String> params);
+    Call<JsonObject> chooseCloudPointNumber(@QueryMap Map<String, String> params);
 }

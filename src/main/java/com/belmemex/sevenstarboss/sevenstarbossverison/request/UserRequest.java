@@ -80,9 +80,11 @@ public class UserRequest extends BaseRequest {
                             simpleUser.setNickname(udi.getNickname());
                             simpleUser.setIspaypwd(udi.ispaypwd());
                             simpleUser.setIsphone(udi.isphone());
-                            // parseInt throws on a non-numeric sex; the setters above have then
-                            // already run, and the catch skips the notification.
-                            simpleUser.setSex(Integer.parseInt(udi.getSex()));
+                            // A null or non-numeric sex keeps the user's sex as it was.
+                            try {
+                                simpleUser.setSex(Integer.parseInt(udi.getSex()));
+                            } catch (NumberFormatException ignored) {
+                            }
 
                             // Only reached for users that are also SimpleUser.
                             if (user instanceof UserInfo) {
@@ -140,7 +142,10 @@ public class UserRequest extends BaseRequest {
                     simpleUser.setIsauth(udi.isauth() ? 1 : 0);
                     simpleUser.setIspaypwd(udi.ispaypwd());
                     simpleUser.setIsphone(udi.isphone());
-                    simpleUser.setSex(Integer.parseInt(udi.getSex()));
+                    try {
+                        simpleUser.setSex(Integer.parseInt(udi.getSex()));
+                    } catch (NumberFormatException ignored) {
+                    }
 
                     if (user instanceof UserInfo) {
                         UserInfo userInfo = (UserInfo) user;
@@ -150,7 +155,7 @@ public class UserRequest extends BaseRequest {
                     }
 
                     // True only for a SimpleUser; any other user type yields false even on a
-                    // successful response, and a parse failure partway leaves earlier fields set.
+                    // successful response.
                     return true;
                 }
             }

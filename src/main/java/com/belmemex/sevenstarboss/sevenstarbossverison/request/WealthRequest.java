@@ -64,10 +64,11 @@ public class WealthRequest extends BaseRequest {
                         simpleUser.setNickname(udi.getNickname());
                         simpleUser.setIspaypwd(udi.ispaypwd());
                         simpleUser.setIsphone(udi.isphone());
-                        // A null or non-numeric sex makes parseInt throw NumberFormatException out
-                        // of onResult. The setters above have already run by then, and the
-                        // notification below is never posted.
-                        simpleUser.setSex(Integer.parseInt(udi.getSex()));
+                        // A null or non-numeric sex keeps the user's sex as it was.
+                        try {
+                            simpleUser.setSex(Integer.parseInt(udi.getSex()));
+                        } catch (NumberFormatException ignored) {
+                        }
                         // UserInfo fields are set only when the user is both a SimpleUser and a
                         // UserInfo, because this check is nested inside the SimpleUser branch.
                         if (user instanceof UserInfo) {
