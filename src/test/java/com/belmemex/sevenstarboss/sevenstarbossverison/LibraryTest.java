@@ -38,6 +38,7 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.BusinessAgr
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.CredentialsInfoActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.RefundDetailsActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.StoreCommentActivity;
+import com.belmemex.sevenstarboss.sevenstarbossverison.widgets.ScaleWHEqualLayout;
 import com.google.gson.JsonObject;
 import com.lovely3x.common.CommonApplication;
 import com.lovely3x.common.managements.pay.IPayCallBack;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,6 +154,27 @@ public class LibraryTest {
         click(a, R.id.tv_activity_refund_details_agree_refund_application);
         click(a, R.id.view_activity_friend_information_background);
         assertEquals(View.GONE, sheet.getVisibility());
+    }
+
+    /** The square layout (first-commit code, in no screen yet): measured and laid out empty, then its child kept inside its padding. */
+    @Test
+    public void squareLayoutKeepsItsChildInsideItsPadding() {
+        ScaleWHEqualLayout square = new ScaleWHEqualLayout(RuntimeEnvironment.getApplication());
+        square.setPadding(10, 10, 10, 10);
+        int spec = View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST);
+        square.measure(spec, spec);
+        square.layout(0, 0, 20, 20);
+        assertEquals(20, square.getMeasuredWidth());
+        View child = new View(square.getContext()) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                setMeasuredDimension(120, 80);
+            }
+        };
+        square.addView(child);
+        square.measure(spec, spec);
+        square.layout(0, 0, square.getMeasuredWidth(), square.getMeasuredHeight());
+        assertEquals("140 10,10-130,130", square.getMeasuredHeight() + " " + child.getLeft() + "," + child.getTop() + "-" + child.getRight() + "," + child.getBottom());
     }
 
     /**

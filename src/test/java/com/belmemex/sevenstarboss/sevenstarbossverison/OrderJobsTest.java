@@ -31,6 +31,7 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.AfterMa
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.ClosedOrderListFragment;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.CompletedOrderListFragment;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.OrderDetailsWithAfterMarketActivity;
+import com.belmemex.sevenstarboss.sevenstarbossverison.widgets.LightWeightListView;
 import com.lovely3x.common.utils.CommonUtils;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 
@@ -38,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -259,6 +261,25 @@ public class OrderJobsTest {
         assertEquals("￥22.00（含运费￥8）", text(root, R.id.monry_and_post_money));
         assertEquals("13900000002", text(root, R.id.default_shipment_phone));
         assertEquals("等待发货", text(root, R.id.tv_view_order_details_top_order_status_bar_with_common_title));
+    }
+
+    /**
+     * Job 29: the details' goods rows stack in their list, each below the one before and as wide as the list, also
+     * when a row is taller (as a long goods name wrapped over lines makes it) and the list sits off its parent's left.
+     */
+    @Test
+    public void detailsGoodsRowsStackInTheirList() {
+        signIn(OWNER_PHONE);
+        LightWeightListView list = (LightWeightListView) details(WaitingProcessOrderDetailsActivity.class,
+                new Intent().putExtra("extra.order.id", "T002").putExtra("extra.order.type", 2)).findViewById(R.id.lwl_activity_abs_order_details_goods_list);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).setMinimumHeight(300);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(16, 0, 336, list.getMeasuredHeight());
+        View first = list.getChildAt(0), second = list.getChildAt(1);
+        assertEquals("first row's edges", "0-320", first.getLeft() + "-" + first.getRight());
+        assertEquals("second row's top", first.getBottom() + list.getDividerHeight(), second.getTop());
+        assertEquals(list.getMeasuredHeight(), second.getBottom());
     }
 
     // ------------------------------------------------------------------ accept / reject / ship / track
@@ -530,6 +551,24 @@ public class OrderJobsTest {
                 return text(root, R.id.tv_activity_order_statistics_29).startsWith("订单收入:0.00");
             }
         });
+    }
+
+    /**
+     * Job 42 on a narrow phone: the month's chart zooms its days and amounts to fit its box, down to the smallest
+     * scale of 10 px a unit; laid out to its content's height, it is as tall as the amounts drawn.
+     */
+    @Test(timeout = 60000)
+    @Config(qualifiers = "w240dp-h400dp")
+    public void statisticsChartFitsItsBox() throws Exception {
+        signIn(OWNER_PHONE);
+        View chart = start(OrderStatisticsActivity.class).findViewById(R.id.psc_activity_order_statistics_chart);
+        waitForAnswers();
+        int days = (Integer) field(chart, "maxPointX") + 1, amounts = (Integer) field(chart, "maxPointY") + 1;
+        assertEquals("x scale", Math.max(10, Math.min(100, chart.getWidth() / days)), field(chart, "scaleInPixOfX"));
+        int scaleY = (Integer) field(chart, "scaleInPixOfY");
+        assertEquals("y scale", Math.max(10, Math.min(100, chart.getHeight() / amounts)), scaleY);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(chart.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(scaleY * amounts, chart.getMeasuredHeight());
     }
 
     // ------------------------------------------------------------------ rules

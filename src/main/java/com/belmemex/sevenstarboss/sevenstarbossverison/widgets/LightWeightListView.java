@@ -136,15 +136,16 @@ public class LightWeightListView extends ViewGroup {
             return;
         }
         if (getChildCount() > 0) {
+            int delta = 0;
             for (int i = 0; i < getChildCount(); i++) {
                 View view = getChildAt(i);
-                // Child i starts at i times its height plus i dividers, e.g. with 50px rows and
-                // 2px dividers the third child starts at 104; every child spans l to r.
-                int delta = view.getMeasuredHeight() * i + i * dividerHeight;
+                // Child i starts below the children and dividers before it, e.g. with 50px rows and
+                // 2px dividers the third child starts at 104; every child spans this list's width.
                 int v_t = delta;
                 int v_b = delta + view.getMeasuredHeight();
-                ALog.i(TAG, String.format("Left  == %s Top == %s Right == %s Bottom == %s ", l, v_t, r, v_b));
-                view.layout(l, v_t, r, v_b);
+                delta = v_b + dividerHeight;
+                ALog.i(TAG, String.format("Left  == %s Top == %s Right == %s Bottom == %s ", 0, v_t, r - l, v_b));
+                view.layout(0, v_t, r - l, v_b);
             }
         }
     }
@@ -184,12 +185,19 @@ public class LightWeightListView extends ViewGroup {
      * 遍历所有View 刷新数据 基本和reloadAllView一致
      */
     private void refreshViewData() {
-        // Rebinds the existing views in place without adding or removing children, so a change in
-        // item count is not shown until reloadAllView runs.
+        // Rebinds the existing views in place; a change in item count, or a view other than the
+        // shown one, rebuilds the children through reloadAllView instead.
         int count = mAdapter.getCount();
+        if (count != getChildCount()) {
+            reloadAllView(false);
+            return;
+        }
         for (int i = 0; i < count; i++) {
             RecyclerBin bin = recyclerBins.get(i);
-            mAdapter.getView(i, bin == null ? null : bin.view, this);
+            if (mAdapter.getView(i, bin == null ? null : bin.view, this) != getChildAt(i)) {
+                reloadAllView(false);
+                return;
+            }
         }
     }
 
@@ -213,8 +221,8 @@ public class LightWeightListView extends ViewGroup {
     }
 
     /**
-     * A data change rebinds views in place; an invalidation rebuilds all children but keeps the
-     * cached views.
+     * A data change rebinds views in place (rebuilding them when the count or a view changes); an
+     * invalidation rebuilds all children but keeps the cached views.
      */
     public class ListDataSetObserver extends DataSetObserver {
 
@@ -233,16 +241,15 @@ public class LightWeightListView extends ViewGroup {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         if (getChildCount() > 0) {
-            // The divider spans from 0 to the view's right edge and is dividerHeight tall; gap
-            // offsets come from the first child's height.
-            divider.setBounds(0, 0, getRight(), dividerHeight);
-            int childHeight = getChildAt(0).getMeasuredHeight();
+            // The divider spans the view's width and is dividerHeight tall; each gap starts at
+            // the bottom of the child above it.
+            divider.setBounds(0, 0, getWidth(), dividerHeight);
             int dividerNumber = getChildCount() - 1;
             for (int i = 0; i < dividerNumber; i++) {
                 canvas.save();
                 // Gap i sits below child i, so with 50px rows and 2px dividers the gaps start at
                 // 50 and 102.
-                canvas.translate(0, childHeight * (i + 1) + i * dividerHeight);
+                canvas.translate(0, getChildAt(i).getBottom());
                 divider.draw(canvas);
                 canvas.restore();
             }

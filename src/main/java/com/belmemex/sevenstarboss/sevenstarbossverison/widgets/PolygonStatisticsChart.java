@@ -178,9 +178,9 @@ public class PolygonStatisticsChart extends View {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 // Ratio of the finger spans. A span growing from 200 to 220 gives 1.1, so a scale
-                // of 100 becomes 110.
-                float x = detector.getCurrentSpanX() / detector.getPreviousSpanX();
-                float y = detector.getCurrentSpanY() / detector.getPreviousSpanY();
+                // of 100 becomes 110. An axis whose previous span is 0 keeps its scale.
+                float x = detector.getPreviousSpanX() == 0 ? 1 : detector.getCurrentSpanX() / detector.getPreviousSpanX();
+                float y = detector.getPreviousSpanY() == 0 ? 1 : detector.getCurrentSpanY() / detector.getPreviousSpanY();
                 int scaleX, scaleY;
 
                 // The result is clamped and then truncated. 300 * 1.2 = 360 is clamped to 300.
@@ -259,7 +259,7 @@ public class PolygonStatisticsChart extends View {
             if (getScrollX() <= 0) {
                 scrollTo(0, getScrollY());
             } else {
-                int scrollDistanceOfX = Math.min(getScrollX(), distanceOfX);
+                int scrollDistanceOfX = Math.max(-getScrollX(), distanceOfX);
                 scrollBy(scrollDistanceOfX, 0);
             }
         } else {
@@ -342,7 +342,7 @@ public class PolygonStatisticsChart extends View {
             }
         }
         if (height == -1) {
-            height = convertCoordinationYFromWorld(getMaxPointX() + 1);
+            height = getHeight() - convertCoordinationYFromWorld(getMaxPointY() + 1);
             if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
                 int size = MeasureSpec.getSize(heightMeasureSpec);
                 if (size < height) {
@@ -446,7 +446,7 @@ public class PolygonStatisticsChart extends View {
      * 根据点的不同类型画上不同样式的点
      */
     protected void drawPoints(Canvas canvas) {
-        for (int i = 1; i < points.size(); i++) {
+        for (int i = 0; i < points.size(); i++) {
             PointWrapper currentPointWrapper = points.get(i);
             Point currentPoint = convertCoordinationFromWorld(currentPointWrapper.point);
             switch (currentPointWrapper.pointType) {
@@ -545,10 +545,10 @@ public class PolygonStatisticsChart extends View {
         // this method again.
         if (getWidth() > 0) {
             mRequestZoomPointInBounds = false;
-            if (convertCoordinationXFromWorld(getMaxPointX() + 1) > getWidth() && scaleInPixOfX > maxScaleInPixOfX) {
+            if (convertCoordinationXFromWorld(getMaxPointX() + 1) > getWidth() && scaleInPixOfX > minScaleInPixOfX) {
                 zoomXToInWidth();
             }
-            if (convertCoordinationYFromWorld(getMaxPointY() + 1) < 0 && scaleInPixOfY > maxScaleInPixOfY) {
+            if (convertCoordinationYFromWorld(getMaxPointY() + 1) < 0 && scaleInPixOfY > minScaleInPixOfY) {
                 zoomYToInHeight();
             }
         } else {
@@ -561,18 +561,18 @@ public class PolygonStatisticsChart extends View {
      */
     public void zoomXToInWidth() {
         int maxPointX = getMaxPointX();
-        // Lowers the scale one pixel at a time until maxPointX + 1 cells fit. Width 600 and
-        // maxPointX 9 stop at a scale of 60.
-        while (convertCoordinationXFromWorld(maxPointX + 1) > getWidth()) {
+        // Lowers the scale one pixel at a time until maxPointX + 1 cells fit or the floor is
+        // reached. Width 600 and maxPointX 9 stop at a scale of 60.
+        while (convertCoordinationXFromWorld(maxPointX + 1) > getWidth() && scaleInPixOfX > minScaleInPixOfX) {
             scaleInPixOfX--;
         }
     }
 
     public void zoomYToInHeight() {
         int maxPointY = getMaxPointY();
-        // Stops once row maxPointY + 1 is no longer above the top edge. Height 400 and maxPointY 9
-        // stop at a scale of 40.
-        while (convertCoordinationYFromWorld(maxPointY + 1) < 0) {
+        // Stops once row maxPointY + 1 is no longer above the top edge, or at the floor. Height 400
+        // and maxPointY 9 stop at a scale of 40.
+        while (convertCoordinationYFromWorld(maxPointY + 1) < 0 && scaleInPixOfY > minScaleInPixOfY) {
             scaleInPixOfY--;
         }
     }

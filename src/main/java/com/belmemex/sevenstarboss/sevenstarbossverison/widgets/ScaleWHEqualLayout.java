@@ -29,8 +29,7 @@ public class ScaleWHEqualLayout extends FrameLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //测量child控件，为一个（先只测试一个）
         int childCount = getChildCount();
-        // Exactly one child is expected. More than one throws here, and with none, childAt is null
-        // below.
+        // At most one child is expected. More than one throws here, and none is sized as 0x0.
         if (childCount > 1) {
             throw new IllegalArgumentException("Children's can only one.");
         }
@@ -39,10 +38,12 @@ public class ScaleWHEqualLayout extends FrameLayout {
         // may measure smaller.
         int childWidthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.AT_MOST);
         int childHeightSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.AT_MOST);
-        childAt.measure(childWidthSpec, childHeightSpec);
+        if (childAt != null) {
+            childAt.measure(childWidthSpec, childHeightSpec);
+        }
 
-        int childHeight = childAt.getMeasuredHeight();
-        int childWidth = childAt.getMeasuredWidth();
+        int childHeight = childAt == null ? 0 : childAt.getMeasuredHeight();
+        int childWidth = childAt == null ? 0 : childAt.getMeasuredWidth();
 
         int landscapePadding = getPaddingLeft() + getPaddingRight();
         int portraitPadding = getPaddingBottom() + getPaddingTop();
@@ -60,11 +61,15 @@ public class ScaleWHEqualLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View childAt = getChildAt(0);
+        if (childAt == null) {
+            return;
+        }
         LayoutParams lp = (LayoutParams) childAt.getLayoutParams();
         if (lp == null) {
             lp = generateDefaultLayoutParams();
         }
-        // 子控件的位置相对于本布局，而不是父布局
-        childAt.layout(lp.leftMargin, lp.topMargin, right - left - lp.rightMargin, bottom - top - lp.bottomMargin);
+        // 子控件的位置相对于本布局，而不是父布局，并让出内边距
+        childAt.layout(getPaddingLeft() + lp.leftMargin, getPaddingTop() + lp.topMargin,
+                right - left - getPaddingRight() - lp.rightMargin, bottom - top - getPaddingBottom() - lp.bottomMargin);
     }
 }
