@@ -555,11 +555,12 @@ public class OrderJobsTest {
 
     /**
      * Job 42 on a narrow phone: the month's chart zooms its days and amounts to fit its box, down to the smallest
-     * scale of 10 px a unit; laid out to its content's height, it is as tall as the amounts drawn.
+     * scale of 10 px a unit; laid out to its content's height, it is as tall as the amounts drawn. Dragged left then
+     * back right by more, it stops at its left edge.
      */
     @Test(timeout = 60000)
     @Config(qualifiers = "w240dp-h400dp")
-    public void statisticsChartFitsItsBox() throws Exception {
+    public void statisticsChartFitsItsBoxAndScrollsWithinIt() throws Exception {
         signIn(OWNER_PHONE);
         View chart = start(OrderStatisticsActivity.class).findViewById(R.id.psc_activity_order_statistics_chart);
         waitForAnswers();
@@ -569,6 +570,17 @@ public class OrderJobsTest {
         assertEquals("y scale", Math.max(10, Math.min(100, chart.getHeight() / amounts)), scaleY);
         chart.measure(View.MeasureSpec.makeMeasureSpec(chart.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(scaleY * amounts, chart.getMeasuredHeight());
+        drag(chart, 150, 110);
+        assertEquals(40, chart.getScrollX());
+        drag(chart, 110, 210);
+        assertEquals(0, chart.getScrollX());
+    }
+
+    private static void drag(View v, float fromX, float toX) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, toX, 100, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, toX, 100, 0));
     }
 
     // ------------------------------------------------------------------ rules
