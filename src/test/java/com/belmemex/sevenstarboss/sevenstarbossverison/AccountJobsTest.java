@@ -21,6 +21,7 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.RegisterAct
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.SetActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.WhatIsInbitedActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.push.LoginConflictAlertActivity;
+import com.lovely3x.common.managements.LocationManager;
 import com.lovely3x.common.managements.user.UserManager;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,11 +63,16 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), launch());
     }
 
-    /** Job 3: log in with phone and password: token kept, signed in, main screen. */
+    /** Job 3: log in with phone and password: token kept, signed in, main screen; location starts when granted. */
     @Test
     public void logInOpensMainScreen() {
         reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager.getInstance().stop();
         LoginActivity a = start(LoginActivity.class);
+        android.location.LocationManager lm = (android.location.LocationManager) a.getSystemService(android.content.Context.LOCATION_SERVICE);
+        assertTrue("location started", shadowOf(lm).getLocationUpdateListeners().contains(LocationManager.getInstance()));
         setText(a, R.id.account, OWNER_PHONE);
         setText(a, R.id.password, PASSWORD);
         click(a, R.id.login);
@@ -221,13 +228,17 @@ public class AccountJobsTest {
         waitForToast("已是最新版本");
     }
 
-    /** Login rules: the phone must have 11 digits, the password 6+ characters; a wrong password is refused by the server. */
+    /** Login rules: the phone must have 11 digits (no dashes), the password 6+ characters; a wrong password is refused by the server. */
     @Test
     public void loginRules() {
         reset();
         LoginActivity l = start(LoginActivity.class);
         setText(l, R.id.account, "1380000000");
         setText(l, R.id.password, PASSWORD);
+        click(l, R.id.login);
+        waitForToast("请输入正确的手机号");
+        ShadowToast.reset();
+        setText(l, R.id.account, "138-0000-00");
         click(l, R.id.login);
         waitForToast("请输入正确的手机号");
         setText(l, R.id.account, OWNER_PHONE);

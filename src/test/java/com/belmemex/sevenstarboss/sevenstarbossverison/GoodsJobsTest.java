@@ -1,8 +1,12 @@
 package com.belmemex.sevenstarboss.sevenstarbossverison;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.util.Base64;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,16 +135,26 @@ public class GoodsJobsTest {
         assertEquals("[矿泉水, 巧克力]", rows(offShelfWith("矿泉水"), R.id.tv_goods_name).toString());
     }
 
-    /** Job 23 and paging past the last page: the off-shelf list keeps its rows and says there is no more. */
+    /**
+     * Job 23 and paging past the last page: the off-shelf list keeps its rows and says there is no more. A page that
+     * failed while the phone was offline is asked for again by the next load-more.
+     */
     @Test
     public void listOffShelfGoodsAndPagePastTheEnd() {
         signIn(OWNER_PHONE);
         ShelvesGoodsActivity s = start(ShelvesGoodsActivity.class);
         final ListView list = offShelfList(s);
         waitForRows(list, R.id.tv_goods_name, "[巧克力]");
+        ShadowConnectivityManager net = shadowOf((ConnectivityManager) s.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) s.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        net.setActiveNetworkInfo(null);
+        s.findViewById(com.lovely3x.common.R.id.lovely3x_load_more_text).performClick();
+        waitForAnswers();
+        net.setActiveNetworkInfo(online);
         s.findViewById(com.lovely3x.common.R.id.lovely3x_load_more_text).performClick();
         waitForNoMore(s);
         assertEquals("[巧克力]", rows(list, R.id.tv_goods_name).toString());
+        assertEquals(1, server().requests("/shopcontroller/shopunshelvelist.action", "nowpage", "1"));
     }
 
     /** Job 24: put off-shelf goods back on sale: the row leaves the off-shelf list, the goods are on sale. */
@@ -190,6 +205,38 @@ public class GoodsJobsTest {
         ShelvesGoodsActivity again = start(ShelvesGoodsActivity.class);
         waitForNoMore(again);
         assertEquals(0, rows(offShelfList(again), R.id.tv_goods_name).size());
+    }
+
+    /**
+     * A save that fails after the new picture was uploaded takes the progress circle away: an edit the server refuses
+     * (price 0), and off-shelf goods that were put back on sale while being edited.
+     */
+    @Test
+    public void failedSaveAfterPictureUploadEndsProgress() throws Exception {
+        signIn(OWNER_PHONE);
+        GoodsManagerActivity m = managerWithGoods("矿泉水");
+        row((ListView) m.findViewById(R.id.lv_goods), 1).findViewById(R.id.img_edit).performClick();
+        AddGoodsActivity a = start(AddGoodsActivity.class, waitForStarted(m, AddGoodsActivity.class));
+        pickPicture(a);
+        pickCategory(a, 0);
+        setText(a, R.id.good_price, "0");
+        click(a, R.id.public_goods);
+        waitForToast("商品价格必须大于0");
+        assertFalse(progressShown(a));
+
+        ShelvesGoodsActivity s = start(ShelvesGoodsActivity.class);
+        ListView list = offShelfList(s);
+        waitForRows(list, R.id.tv_goods_name, "[巧克力]");
+        row(list, 0).findViewById(R.id.img_edit).performClick();
+        Intent editIntent = waitForStarted(s, AddGoodsActivity.class);
+        row(list, 0).findViewById(R.id.img_shelve).performClick();
+        waitForToast("上架成功");
+        AddGoodsActivity b = start(AddGoodsActivity.class, editIntent);
+        pickPicture(b);
+        pickCategory(b, 1);
+        click(b, R.id.public_goods);
+        waitForToast("商品已在售");
+        assertFalse(progressShown(b));
     }
 
     /** Rules: goods are refused with an empty name or an empty price; a category name left empty is refused. */
@@ -287,6 +334,11 @@ public class GoodsJobsTest {
                 return "没有更多了".equals(footer.getText().toString());
             }
         });
+    }
+
+    private static boolean progressShown(Activity a) throws Exception {
+        Dialog d = (Dialog) field(a, "mProgressDialog");
+        return d != null && d.isShowing();
     }
 
     private static void waitForFinished(final Activity a) {

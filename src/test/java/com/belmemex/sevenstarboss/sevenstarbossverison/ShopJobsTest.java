@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +36,11 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.StoreManage
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.gaode.LocationSourceActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.HomeFragment;
 import com.belmemex.sevenstarboss.sevenstarbossverison.widgets.StarBar;
+import com.lovely3x.common.managements.LocationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,7 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -103,9 +110,9 @@ public class ShopJobsTest {
         assertText("440301000000002", show.getWindow().getDecorView(), R.id.register_number);
     }
 
-    /** Job 12: the owner of an open shop sees its details from the home tab. */
+    /** Job 12: the owner of an open shop sees its details from the home tab; a licence image shown in a reused cell previews itself. */
     @Test
-    public void showShopDetails() {
+    public void showShopDetails() throws Exception {
         signIn(OWNER_PHONE);
         ShowShopApplicationActivity show = start(ShowShopApplicationActivity.class, openStoreFromHome());
         waitForText(show, R.id.store_name, "星辰便利店");
@@ -113,7 +120,40 @@ public class ShopJobsTest {
         assertEquals(show.getString(R.string.store_details), show.getTitle().toString());
         assertText("广东省  深圳市  南山区", root, R.id.tv_area);
         assertText("张三", root, R.id.corporate_name);
-        assertEquals(2, ((android.widget.AdapterView<?>) show.findViewById(R.id.ehv_view_list_item)).getAdapter().getCount());
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) show.findViewById(R.id.ehv_view_list_item);
+        assertEquals(2, grid.getAdapter().getCount());
+        View cell = grid.getAdapter().getView(0, null, grid);
+        grid.getAdapter().getView(1, cell, grid).findViewById(R.id.iv_view_dynamic_img_item).performClick();
+        assertEquals(1, viewerPage(show));
+    }
+
+    /**
+     * Form 2: after an earlier image is deleted, a tapped image previews itself; with no location known the
+     * submit says so and leaves the screen usable.
+     */
+    @Test
+    public void credentialImagesAndSubmitWithoutLocation() throws Exception {
+        signIn(NEW_OWNER_PHONE);
+        Field known = LocationManager.class.getDeclaredField("mCurrent");
+        known.setAccessible(true);
+        known.set(LocationManager.getInstance(), null);
+        Intent i = new Intent();
+        i.putExtra(CredentialsInfoActivity.STORE_AREA, (android.os.Parcelable) new com.belmemex.sevenstarboss.sevenstarbossverison.bean.CityBean());
+        CredentialsInfoActivity c = start(CredentialsInfoActivity.class, i);
+        for (int n = 0; n < 3; n++) pickImage(c, R.id.iv_activity_publish_vrified_img);
+        ViewGroup shown = (ViewGroup) c.findViewById(R.id.ll_activity_vrified_imgs_container);
+        deleteImage(shown, 0);
+        ((ViewGroup) shown.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(0, viewerPage(c));
+        setText(c, R.id.corporate_name, "李四");
+        setText(c, R.id.id_card, "440301199001010022");
+        setText(c, R.id.business_license, "深圳市新商户小店");
+        setText(c, R.id.register_number, "440301000000002");
+        click(c, R.id.rb);
+        click(c, R.id.submit);
+        waitForToast("定位失败,请重新定位");
+        Dialog progress = (Dialog) field(c, "mProgressDialog");
+        assertFalse(progress.isShowing());
     }
 
     /** Job 13: the business agreement opened from form 2. */
@@ -146,6 +186,33 @@ public class ShopJobsTest {
         StoreManagerActivity again = start(StoreManagerActivity.class);
         waitForText(again, R.id.tv_save, m.getString(R.string.modify));
         assertEquals(before + 1, ((ViewGroup) again.findViewById(R.id.ll_activity_vrified_imgs_container)).getChildCount());
+    }
+
+    /**
+     * Showcase photos: deleting a picked photo frees its place; after an earlier photo is deleted a tapped one
+     * previews itself; a screen restored with a picked photo shows each photo once when the server's arrive.
+     */
+    @Test
+    public void showcasePhotosAfterDeleteAndRestore() throws Exception {
+        signIn(OWNER_PHONE);
+        StoreManagerActivity m = start(StoreManagerActivity.class);
+        waitForText(m, R.id.tv_save, m.getString(R.string.modify));
+        ViewGroup shown = (ViewGroup) m.findViewById(R.id.ll_activity_vrified_imgs_container);
+        View add = m.findViewById(R.id.iv_activity_publish_vrified_img);
+        pickImage(m, R.id.iv_activity_publish_vrified_img);
+        assertEquals(View.GONE, add.getVisibility());
+        deleteImage(shown, 2);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        deleteImage(shown, 0);
+        ((ViewGroup) shown.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(0, viewerPage(m));
+
+        Bundle saved = new Bundle();
+        saved.putStringArrayList(StoreManagerActivity.EXTRA_IMGS_KEY, new ArrayList<String>(Arrays.asList(new File(m.getCacheDir(), "kept.png").getPath())));
+        Intent i = new Intent().setClassName("com.belmemex.sevenstarboss.sevenstarbossverison", StoreManagerActivity.class.getName());
+        StoreManagerActivity again = Robolectric.buildActivity(StoreManagerActivity.class, i).create(saved).start().postCreate(saved).resume().visible().get();
+        waitForText(again, R.id.tv_save, m.getString(R.string.modify));
+        assertEquals(3, ((ViewGroup) again.findViewById(R.id.ll_activity_vrified_imgs_container)).getChildCount());
     }
 
     /** Job 15: the open shop's QR code with its name; hidden while the shop is not open. */
@@ -279,6 +346,18 @@ public class ShopJobsTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         idle();
+    }
+
+    /** Taps the delete mark on the image at the index and confirms. */
+    private static void deleteImage(ViewGroup shown, int index) {
+        ((ViewGroup) shown.getChildAt(index)).getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** The page the screen's image viewer opened at. */
+    private static int viewerPage(Activity a) throws Exception {
+        return ((ViewPager) field(a, "mImageViewer")).getCurrentItem();
     }
 
     /** Taps the view and returns the intent of the screen it starts. */

@@ -36,6 +36,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -118,7 +119,7 @@ public class WealthAccountJobsTest {
         waitForRow((AdapterView<?>) list.findViewById(R.id.lv_show_bank_card), "中国建设银行");
     }
 
-    /** Job 53: a user with no pay password sets one from the wealth tab; the label turns to "modify". */
+    /** Job 53: a user with no pay password sets one from the wealth tab (not an empty one); the label turns to "modify". */
     @Test
     public void setPaymentPassword() {
         signIn(NEW_OWNER_PHONE);
@@ -128,6 +129,9 @@ public class WealthAccountJobsTest {
         tab.findViewById(R.id.modify_payment_password).performClick();
         Intent i = waitForStarted(main, AboutPaymentPasswordActivity.class);
         AboutPaymentPasswordActivity a = start(AboutPaymentPasswordActivity.class, new Intent(i));
+        fillCodeAndPasswords(a, NEW_OWNER_PHONE, "");
+        waitForToast("密码不能为空");
+        ShadowToast.reset();
         fillCodeAndPasswords(a, NEW_OWNER_PHONE, "246810");
         waitForToast("支付密码设置成功");
         shadowOf(main).receiveResult(i, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());

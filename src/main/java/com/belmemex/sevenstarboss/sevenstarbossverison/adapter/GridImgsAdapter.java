@@ -42,6 +42,8 @@ public class GridImgsAdapter extends ListAdapter<String> {
     public static class ViewHolder extends BaseViewHolder {
         @Bind(R.id.iv_view_dynamic_img_item)
         ImageView ivImg;
+        // The position this holder shows now; handleData sets it on every bind.
+        int position;
 
         public ViewHolder(View rootView) {
             super(rootView);
@@ -88,15 +90,15 @@ public class GridImgsAdapter extends ListAdapter<String> {
         ViewHolder viewHolder = new ViewHolder(v);
         viewHolder.ivImg.setLayoutParams(lp);
         // Called once per created holder. It notifies the generic view listener first, then the
-        // image listener with the parent and child positions.
+        // image listener with the parent position and the position the holder shows now.
         viewHolder.ivImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mViewClickedListener != null) {
-                    mViewClickedListener.onViewClicked(position, v);
+                    mViewClickedListener.onViewClicked(viewHolder.position, v);
                 }
                 if (mGridImageViewClickLitener != null) {
-                    mGridImageViewClickLitener.onImageClicked(mParentPosition, position, v);
+                    mGridImageViewClickLitener.onImageClicked(mParentPosition, viewHolder.position, v);
                 }
             }
         });
@@ -106,6 +108,7 @@ public class GridImgsAdapter extends ListAdapter<String> {
     @Override
     public void handleData(int position, @NonNull BaseViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.position = position;
         String item = getDatas().get(position);
         // Each item is a URL string that goes straight to the loader.
         mImageLoader.displayImage(item, viewHolder.ivImg);

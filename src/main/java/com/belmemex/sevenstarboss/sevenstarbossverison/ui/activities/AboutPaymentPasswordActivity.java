@@ -165,6 +165,8 @@ public class AboutPaymentPasswordActivity extends SendVerifyCodeActivity {
         if (vcb != null) {
             if (!password.equals(surepassword)) {
                 showToast(getString(R.string.repeat_password_different));
+            } else if (password.equals("")) {
+                showToast(R.string.password_can_not_be_empty);
             } else if (!TextUtils.isDigitsOnly(password)) {
                 showToast(R.string.password_must_is_pure_digit);
             } else if (phone.length() != 11) {

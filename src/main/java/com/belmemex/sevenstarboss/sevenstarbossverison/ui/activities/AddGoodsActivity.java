@@ -165,12 +165,14 @@ public class AddGoodsActivity extends TitleActivity {
                         homeRequest.AddToStoreGoodsUrl(shelves_bean, GOODS_ADD_STORE_URL);
                     }
                 } else {
+                    dismissProgressCircle();
                     showToast(CodeTable.getInstance().getCodeDescription(response));
                 }
 
 
                 break;
             case GOODS_ADD_STORE_URL:
+                dismissProgressCircle();
                 if (response.isSuccessful) {
                     showToast(getString(R.string.add_good_to_store_success));
                     Intent intent = getIntent();
@@ -243,6 +245,8 @@ public class AddGoodsActivity extends TitleActivity {
                                 homeRequest.ModifyGoodsUrl(name, price, number, category_id, shelves_bean.getImgpath(), shelves_bean.getShopid(), MODIFY_GOODS_URL);
                             }
                         }
+                    } else {
+                        showToast(getString(R.string.please_complete_information));
                     }
 
 

@@ -165,8 +165,8 @@ public class CredentialsInfoActivity extends TitleActivity  {
 		super.onImageCropped(imgUri, requestCode);
 		// Once maxImgCount images are held, further images are ignored without notice.
 		if (imgUris.size() < maxImgCount) {
-			// The index is the image's position at the moment it is added. It is fixed into the
-			// click listener by createImg.
+			// The index is the image's position at the moment it is added. The click listener
+			// of createImg looks the image up in imgUris again, as deletions move it.
 			final int index = imgUris.size();
 			imgUris.add(imgUri.getPath());
 			addImgToImgsContainer(imgUri, index);
@@ -291,7 +291,7 @@ public class CredentialsInfoActivity extends TitleActivity  {
 		iv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showImgOnNewActivity(imgUris, 3, index);
+				showImgOnNewActivity(imgUris, 3, imgUris.indexOf(uri.getPath()));
 			}
 		});
 		return iv;
@@ -322,9 +322,8 @@ public class CredentialsInfoActivity extends TitleActivity  {
 				String license  = business_license.getText().toString().trim();
 				String registernumber  = register_number.getText().toString().trim();
 				// Every text field must be non-empty after trimming and the agreement must be
-				// checked. imgUris is set at declaration, so this test does not depend on how many
-				// images were chosen.
-				if (name.equals("") || card.equals("") || license.equals("") || registernumber.equals("") || imgUris == null || rb.isChecked() == false) {
+				// checked, and at least one image must be chosen.
+				if (name.equals("") || card.equals("") || license.equals("") || registernumber.equals("") || imgUris.isEmpty() || rb.isChecked() == false) {
 					showToast(getString(R.string.please_complete_information));
 				} else {
 					UploadImage();
@@ -334,7 +333,7 @@ public class CredentialsInfoActivity extends TitleActivity  {
 	}
 	private void UploadImage() {
 		// The progress circle stays up across the upload and the submit. It is dismissed on upload
-		// failure or on the submit response.
+		// failure, when no location is known, or on the submit response.
 		showProgressCircle();
 		String storeauthimg = "storeauthimg";
 		homeRequest.uploadMultiFiles(imgUris,storeauthimg,1,LOAD_INFO_PIC_URL);
@@ -379,6 +378,7 @@ public class CredentialsInfoActivity extends TitleActivity  {
 		if (lng != null && lat != null) {
 			homeRequest.AddStore(logo, storename, phone, storid, provinceid, cityid, districtid, address, name, card, registernum, businessname, lng, lat, list_pic, POST_INFO_URL);
 		} else {
+			dismissProgressCircle();
 			showToast("定位失败,请重新定位");
 		}
 	}

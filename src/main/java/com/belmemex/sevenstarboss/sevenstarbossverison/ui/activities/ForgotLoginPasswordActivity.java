@@ -137,6 +137,8 @@ public class ForgotLoginPasswordActivity extends SendVerifyCodeActivity {
                 showToast(getString(R.string.please_sure_phone));
             } else if (!oneTimes.equals(twiceTimes)) {
                 showToast(getString(R.string.repeat_password_different));
+            } else if (oneTimes.equals("")) {
+                showToast(getString(R.string.password_can_not_be_empty));
             } else {
                 showProgressCircle();
                 loginRequest.ForgotPassword(phoneNumbers, Md5Utils.getMD5Str(oneTimes), phoneCode, HANLDER_WHAT_SET_PASSWORD);

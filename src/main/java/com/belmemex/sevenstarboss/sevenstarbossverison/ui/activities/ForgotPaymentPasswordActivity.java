@@ -182,6 +182,10 @@ public class ForgotPaymentPasswordActivity extends SendVerifyCodeActivity {
                 showToast(getString(R.string.repeat_password_different));
                 return;
             }
+            if (password.equals("")) {
+                showToast(getString(R.string.password_can_not_be_empty));
+                return;
+            }
 
 
             if (phone.length() != 11) {

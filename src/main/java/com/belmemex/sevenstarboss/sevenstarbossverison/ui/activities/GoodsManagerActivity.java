@@ -296,8 +296,10 @@ public class GoodsManagerActivity extends TitleActivity implements AdapterView.O
                 // text to the row.
                 name = et_name.getText().toString().trim();
                 if (Clicked_Style) {//新增
-                    if (et_name != null)
+                    if (!name.equals(""))
                         homeRequest.AddGoodsManagerTypeUrl(name, ADD_TYPE_URL);
+                    else
+                        showToast("请输入分类名称");
                 } else //修改
                 {
                     typeid = goodManagerClassBean.getTypeid();

@@ -53,8 +53,7 @@ public class LoginActivity extends SimpleLoginActivity {
     TextView password;
 
     /**
-     * Posted with a delay by initDefaultValues. The window check skips the login if the activity
-     * has no window by the time it fires.
+     * Posted with a delay by initDefaultValues, and taken off the handler again in onDestroy.
      */
     private Runnable AUTO_LOGIN_RUNNABLE = new Runnable() {
         @Override
@@ -75,7 +74,7 @@ public class LoginActivity extends SimpleLoginActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Location starts only when permission is already granted, both after a permission prompt
         // and on each init.
-        if (PermissionChecker.checkSelfPermission(this, Manifest.permission_group.LOCATION) == PermissionChecker.PERMISSION_GRANTED) {// 开始定位
+        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PermissionChecker.PERMISSION_GRANTED) {// 开始定位
             LocationManager.getInstance().start();
         }
     }
@@ -115,7 +114,7 @@ public class LoginActivity extends SimpleLoginActivity {
     protected void onViewInitialized() {
         super.onViewInitialized();
         permissionChecker();
-        if (PermissionChecker.checkSelfPermission(this, Manifest.permission_group.LOCATION) == PermissionChecker.PERMISSION_GRANTED) {// 开始定位
+        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PermissionChecker.PERMISSION_GRANTED) {// 开始定位
             LocationManager.getInstance().start();
         }
         initDefaultValues();
@@ -146,7 +145,9 @@ public class LoginActivity extends SimpleLoginActivity {
                     password.setText(pwd);
 
                     if (getIntent().hasExtra(EXTRA_AUTO_LOGIN) && getIntent().getBooleanExtra(EXTRA_AUTO_LOGIN, false)) {
-                        // Fires after AUTO_LOGIN_DELAY, 1000 ms, on the activity handler.
+                        // Fires after AUTO_LOGIN_DELAY, 1000 ms, on the activity handler; a new
+                        // intent replaces a login still pending.
+                        getHandler().removeCallbacks(AUTO_LOGIN_RUNNABLE);
                         getHandler().postDelayed(AUTO_LOGIN_RUNNABLE, AUTO_LOGIN_DELAY);
                     }
                 }
@@ -159,6 +160,7 @@ public class LoginActivity extends SimpleLoginActivity {
         super.onDestroy();
         // Location updates started on this screen are stopped when it is destroyed.
         LocationManager.getInstance().stop();
+        getHandler().removeCallbacks(AUTO_LOGIN_RUNNABLE);
     }
 
     /**
@@ -168,8 +170,8 @@ public class LoginActivity extends SimpleLoginActivity {
         String phone = account.getText().toString().trim();
         String pwd = password.getText().toString().trim();
 
-        // Only the length is checked: the trimmed phone must be exactly 11 characters.
-        if (phone.length() != 11) {
+        // The trimmed phone must be exactly 11 digits.
+        if (phone.length() != 11 || !TextUtils.isDigitsOnly(phone)) {
             showToast(getString(R.string.Please_enter_a_valid_phone_number));
             return;
         }

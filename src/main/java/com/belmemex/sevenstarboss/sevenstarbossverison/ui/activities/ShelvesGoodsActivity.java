@@ -79,9 +79,11 @@ public class ShelvesGoodsActivity extends ListActivity implements ListAdapter.Vi
                     SetData((List<ShelvesGoodsBean>) response.obj, response.addtional);
                 } else {
                     // The error view replaces the list only on page 0. A failed later page keeps
-                    // the rows already shown.
+                    // the rows already shown, and the next load-more asks for it again.
                     if (currentIndex == 0)
                         onContentStatusChanged(4, response.errorCode, this);
+                    else
+                        currentIndex--;
                 }
                 break;
             case DELECT_SHELVES_GOODS_URL:
@@ -142,8 +144,8 @@ public class ShelvesGoodsActivity extends ListActivity implements ListAdapter.Vi
 
     @Override
     public void onBeginLoadMore() {
-        // The index is raised before the request. For example, after pages 0 and 1 are loaded, the
-        // next request asks for page 2.
+        // The index is raised before the request, and lowered again if that page fails. For
+        // example, after pages 0 and 1 are loaded, the next request asks for page 2.
         currentIndex++;
         SetListData();
     }

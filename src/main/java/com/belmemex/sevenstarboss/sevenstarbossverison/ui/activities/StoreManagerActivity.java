@@ -254,7 +254,8 @@ public class StoreManagerActivity extends TitleActivity {
                         if (ImageDownloader.Scheme.ofUri(uri) == ImageDownloader.Scheme.HTTP || ImageDownloader.Scheme.ofUri(uri) == ImageDownloader.Scheme.HTTPS) {
                             imgUris.remove(uri.toString());
                         } else {
-                            imgUris.remove(uri);
+                            // A picked image is kept in imgUris as its path, shown as a file:// uri.
+                            imgUris.remove(Uri.parse(uri).getPath());
                         }
                         ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
                         if (imgUris.size() < maxImgCount) {
@@ -304,7 +305,7 @@ public class StoreManagerActivity extends TitleActivity {
                 ArrayList<Img> imgs = new ArrayList<>();
                 for (String u : imgUris) {
                     // Preview type is 2 for http or https sources and 3 for anything else. The
-                    // preview opens at the index captured when this view was created.
+                    // preview opens at this thumbnail's place in the container now.
                     int type = 3;
                     if (ImageDownloader.Scheme.ofUri(u) == ImageDownloader.Scheme.HTTP || ImageDownloader.Scheme.ofUri(u) == ImageDownloader.Scheme.HTTPS) {
                         type = 2;
@@ -314,7 +315,7 @@ public class StoreManagerActivity extends TitleActivity {
                     int loadingResId = app.getLoadingFailureResId();
                     imgs.add(new Img(type, u, null, failureResId, loadingResId, null, null));
                 }
-                showImgOnNewActivity(imgs, index);
+                showImgOnNewActivity(imgs, llImgsContainer.indexOfChild((View) v.getParent()));
             }
         });
         return iv;
@@ -485,7 +486,8 @@ public class StoreManagerActivity extends TitleActivity {
         // detect deletions.
         url_int = obj.getShowimg().size();
         urls = obj.getShowimg();
-        for (int i = 0; i < imgUris.size(); i++) {
+        // Only the server images get new thumbnails; restored local images already have theirs.
+        for (int i = imgUris.size() - url_int; i < imgUris.size(); i++) {
             addImgToImgsContainer(Uri.parse(imgUris.get(i)).toString(), i);
         }
         if (imgUris.size() >= maxImgCount) {
