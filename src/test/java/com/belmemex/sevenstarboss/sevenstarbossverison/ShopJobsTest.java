@@ -203,6 +203,7 @@ public class ShopJobsTest {
         assertEquals(View.GONE, add.getVisibility());
         deleteImage(shown, 2);
         assertEquals(View.VISIBLE, add.getVisibility());
+        pickImage(m, R.id.iv_activity_publish_vrified_img);
         deleteImage(shown, 0);
         ((ViewGroup) shown.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(0, viewerPage(m));
