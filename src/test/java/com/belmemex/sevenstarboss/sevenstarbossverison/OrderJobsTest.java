@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belmemex.sevenstarboss.sevenstarbossverison.bean.OrderItem;
+import com.belmemex.sevenstarboss.sevenstarbossverison.bean.UserInfo;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.DeliveryActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.OrderStatisticsActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.RefundDetailsActivity;
@@ -32,6 +33,7 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.ClosedO
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.CompletedOrderListFragment;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.OrderDetailsWithAfterMarketActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.widgets.LightWeightListView;
+import com.lovely3x.common.managements.user.UserManager;
 import com.lovely3x.common.utils.CommonUtils;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 
@@ -592,12 +594,61 @@ public class OrderJobsTest {
         AfterMarketOrderListActivity a = start(AfterMarketOrderListActivity.class);
         AfterMarketOrderListFragment f = fragment(a, AfterMarketOrderListFragment.class);
         clickIn(row(waitForRows(f, "D005", "D006", "D007"), "D005"), R.id.agree_refund_application);
+        setText(a, R.id.et_money, "."); // issue 33: a lone point is no amount
+        click(a, R.id.commit);
+        assertEquals("退款金额不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         setText(a, R.id.et_money, "14.01");
         click(a, R.id.commit);
         waitForToast("退款金额不能大于订单金额");
         OrderDetailsWithAfterMarketActivity d = details(OrderDetailsWithAfterMarketActivity.class,
                 new Intent().putExtra("extra.order.id", "D005").putExtra("extra.order.type", 6));
         assertEquals(View.VISIBLE, d.findViewById(R.id.agree_refund_application).getVisibility());
+        click(d, R.id.agree_refund_application);
+        setText(d, R.id.et_money, ".");
+        click(d, R.id.commit);
+        assertEquals("退款金额不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Issue 33: the chat icon of details that failed to load opens nothing (no buyer known). */
+    @Test
+    public void chatIconBeforeDetailsLoaded() {
+        signIn(OWNER_PHONE);
+        WaitingDeliverOrderDetailsActivity d = start(WaitingDeliverOrderDetailsActivity.class,
+                new Intent().putExtra("extra.order.id", "D999").putExtra("extra.order.type", 3));
+        waitForAnswers(); // the server knows no such order
+        click(d, R.id.img_chat);
+        assertEquals(null, shadowOf(d).getNextStartedActivity());
+    }
+
+    /** Issue 33: a load-more that failed (signed out meanwhile) is asked for again by the next one. */
+    @Test
+    public void failedLoadMoreAskedAgain() {
+        signIn(OWNER_PHONE);
+        server().placeOrders(OWNER_PHONE, BUYER_PHONE, 0, 8);
+        ToShopOrderListActivity a = start(ToShopOrderListActivity.class);
+        final AbsOrderListFragment<?> f = fragment(a, com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.toshop.AllOrderListFragment.class);
+        waitFor("first page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return orderNums(f).size() == 10;
+            }
+        });
+        waitForAnswers();
+        UserManager.getInstance().logoutSync();
+        ListView lv = f.getListView();
+        lv.getAdapter().getView(lv.getCount() - 1, null, lv).performClick();
+        waitForAnswers();
+        UserInfo owner = new UserInfo();
+        owner.setPhone(Long.parseLong(OWNER_PHONE));
+        owner.setPassword(PASSWORD);
+        UserManager.getInstance().loginSync(owner);
+        lv.getAdapter().getView(lv.getCount() - 1, null, lv).performClick();
+        waitFor("13 orders", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return orderNums(f).size() == 13;
+            }
+        });
     }
 
     /** Shipping rule: express without a waybill number is refused before any request. */

@@ -32,6 +32,7 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.ShowBankCar
 import com.belmemex.sevenstarboss.sevenstarbossverison.widgets.wheelview.WheelMain;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lovely3x.common.managements.user.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -211,6 +212,8 @@ public class WealthAccountJobsTest {
         waitFor("total", () -> "42.0".equals(text(a.getWindow().getDecorView(), R.id.tv_culb_card_totalmoney)));
         waitForRow(lv.getRefreshableView(), "已支付");
         assertEquals(rowsText(lv.getRefreshableView()), 3, rowsText(lv.getRefreshableView()).split("已支付").length);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) field(lv, "mOnRefreshListener2")).onPullUpToRefresh(lv); // issue 33
+        waitFor("page 2 asked for", () -> server().requests("/cardcontroller/getConsume.do", "nowpage", "2") == 1);
     }
 
     /** Job 58: collect a club-card payment with the code sent to the holder's phone. */
@@ -231,7 +234,7 @@ public class WealthAccountJobsTest {
 
     /** Job 59: car-wash counts per day of a month, then the washes of one day. */
     @Test
-    public void carWashRecordsByMonthAndDay() {
+    public void carWashRecordsByMonthAndDay() throws Exception {
         signIn(OWNER_PHONE);
         MainActivity main = start(MainActivity.class);
         homeTab(main).findViewById(R.id.tv_clear_car_history).performClick();
@@ -252,6 +255,30 @@ public class WealthAccountJobsTest {
         AdapterView<?> washes = listOf(d, R.id.lv_clear_car_query_day);
         waitForRow(washes, "13900000001");
         assertTrue(rowsText(washes).contains("13900000002"));
+        // issue 33: a year typed alone reloads the month's days; an emptied month leaves the arrows idle
+        setText(m, R.id.tv_year, String.valueOf(c.get(Calendar.YEAR) - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        waitFor("a year back", () -> !rowsText(months).contains(day));
+        setText(m, R.id.tv_month, "");
+        click(m, R.id.img_left);
+        assertText("", m.getWindow().getDecorView(), R.id.tv_month);
+        // a pull whose request fails (signed out meanwhile) still ends
+        UserManager.getInstance().logoutSync();
+        PullToRefreshListView pull = (PullToRefreshListView) d.findViewById(R.id.lv_clear_car_query_day);
+        pull.setRefreshing(false);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) field(pull, "mOnRefreshListener2")).onPullDownToRefresh(pull);
+        assertTrue(pull.isRefreshing());
+        waitFor("pull ended", () -> !pull.isRefreshing());
+    }
+
+    /** Issue 33: the card page opened without a card answers a delete with the server's refusal. */
+    @Test
+    public void cardPageWithoutCard() {
+        signIn(OWNER_PHONE);
+        BankCardInfoActivity info = start(BankCardInfoActivity.class);
+        click(info, R.id.delect);
+        waitForToast("银行卡不存在");
+        assertFalse(info.isFinishing());
     }
 
     /** Job 60: the bound Alipay account is shown, and binding another (with the pay password) replaces it. */

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -22,6 +23,9 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.PaymentPass
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.PoketDetailsActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.RechangeIntegralActivity;
 import com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities.ShowBankCardActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lovely3x.common.managements.user.UserManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,6 +79,10 @@ public class WealthJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         waitForRow((AdapterView<?>) a.findViewById(R.id.lv_details), "订单收入 D008");
         assertTrue(rowsText((AdapterView<?>) a.findViewById(R.id.lv_details)).contains("+27.00"));
+        setText(a, R.id.tv_month, ""); // issue 33: the arrows wait until the emptied month is refilled
+        click(a, R.id.img_left);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertText(String.format("%02d", Calendar.getInstance().get(Calendar.MONTH) + 1), a.getWindow().getDecorView(), R.id.tv_month);
     }
 
     /** Job 45 with 56: withdraw 200 to the bound card after the fee notice and the pay password. */
@@ -106,6 +114,8 @@ public class WealthJobsTest {
         enterPayPassword(cash, submitWithdrawal(cash, "200"), "654321");
         waitForToast("支付密码错误");
         assertFalse(cash.isFinishing());
+        // issue 33: an amount past the int range is checked too, then left to the server
+        assertEquals(PaymentPasswordInputActivity.class.getName(), submitWithdrawal(cash, "3000000000").getComponent().getClassName());
     }
 
     /** Job 46 (issue 8): a cloud-point order paid with Alipay ends "not paid" through the SDK stand-in. */
@@ -161,7 +171,7 @@ public class WealthJobsTest {
 
     /** Job 48: the transfer history lists the seed transfer. */
     @Test
-    public void transferHistoryListed() {
+    public void transferHistoryListed() throws Exception {
         signIn(OWNER_PHONE);
         CloudPointTranferActivity a = openTransfer();
         click(a, R.id.cloud_point_transfer_history);
@@ -169,6 +179,17 @@ public class WealthJobsTest {
                 waitForStarted(a, CloudPointTranferHistoryActivity.class));
         waitForRow(firstAdapterView(h), BUYER_PHONE);
         assertTrue(rowsText(firstAdapterView(h)).contains("转出20云点"));
+        UserManager.getInstance().logoutSync(); // issue 33: a pull whose request fails still ends
+        final PullToRefreshListView pull = (PullToRefreshListView) h.findViewById(R.id.lv_club_card_spending_history);
+        pull.setRefreshing(false);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) field(pull, "mOnRefreshListener2")).onPullDownToRefresh(pull);
+        assertTrue(pull.isRefreshing());
+        waitFor("pull ended", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !pull.isRefreshing();
+            }
+        });
     }
 
     /** Job 49 and its rule: 20 cloud points for 200 points; 15 is not a multiple of 10. */

@@ -210,7 +210,7 @@ public class BankCardInfoActivity extends SendVerifyCodeActivity {
                         number.equals("") || bank.equals("") || mobile.equals("")
                         || codenumber.equals(""))
                         ) {
-                    wealthRequest.EditBankCard(name, number, bank, mobile, bean.getBindingNum(), idnumber, codenumber, "1",bankaccount, proname, cityname, EDIT_BANK_INFO_URL);
+                    wealthRequest.EditBankCard(name, number, bank, mobile, bean == null ? null : bean.getBindingNum(), idnumber, codenumber, "1",bankaccount, proname, cityname, EDIT_BANK_INFO_URL);
                     // Blocks a second submit until the response makes the button clickable again.
                     mEdit.setClickable(false);
                 } else {
@@ -219,7 +219,7 @@ public class BankCardInfoActivity extends SendVerifyCodeActivity {
 
                 break;
             case R.id.delect:
-                wealthRequest.DelectBankCard(bean.getBindingNum(), DELECT_BANK_INFO_URL);
+                wealthRequest.DelectBankCard(bean == null ? null : bean.getBindingNum(), DELECT_BANK_INFO_URL);
                 break;
             case R.id.tv_get_verify:
                 // Only the length is checked, so any 11 characters left after trimming pass.

@@ -117,10 +117,11 @@ public class ClearCarQueryActivity extends TitleActivity implements TextWatcher,
                                 mTvYear.setText(String.format(Locale.US, "%02d", year));
                             }
                             if (!mTvYear.getText().toString().equals("")) {
+                                GetData();
                             }
                         } else {
-                            // An emptied year field is reset to the current year. A year change
-                            // alone doesn't reload the list; only a month change does.
+                            // An emptied year field is reset to the current year, and that reset
+                            // fires this watcher again, which then loads.
                             mTvYear.setText(String.valueOf(mCalendar.get(Calendar.YEAR)));
                         }
                     }
@@ -234,7 +235,8 @@ public class ClearCarQueryActivity extends TitleActivity implements TextWatcher,
 
         switch (view.getId()) {
             case R.id.img_left://监听左边
-
+                // An emptied field is refilled after the delay; until then the arrows do nothing.
+                if (mTvYear.length() == 0 || mTvMonth.length() == 0) break;
                 // Both fields must be numeric. The month text set here fires onTextChanged, which
                 // reloads the list after the delay.
                 Map<String, String> lessDates = DataExchangeActivity.LessDates(Integer.parseInt(mTvYear.getText().toString()), Integer.parseInt(mTvMonth.getText().toString()));
@@ -243,7 +245,7 @@ public class ClearCarQueryActivity extends TitleActivity implements TextWatcher,
                 mTvClearCarMouth.setText(lessDates.get("month")+"月份接单");
                 break;
             case R.id.img_right://监听右边
-
+                if (mTvYear.length() == 0 || mTvMonth.length() == 0) break;
                 // Same as the left arrow, but one month forward. The map holds "year" and "month"
                 // strings.
                 Map<String, String> maps = DataExchangeActivity.AddDates(Integer.parseInt(mTvYear.getText().toString()), Integer.parseInt(mTvMonth.getText().toString()));

@@ -75,7 +75,7 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
     @Override
     protected void initViews() {
         ButterKnife.bind(this);
-        setTitle("转账记录");
+        setTitle("洗车记录");
     }
 
     @Override
@@ -192,6 +192,7 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
                         mCloudPointTransferHistoryAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    mLvClearCarQueryDay.onRefreshComplete();
                     showToast(CodeTable.getInstance().getCodeDescription(response));
                 }
                 break;

@@ -197,7 +197,9 @@ public class CloudPointTranferHistoryActivity extends SendVerifyCodeActivity {
                     }
 
                         }else {
-                    // On failure the list is left as it was and the code's description is shown.
+                    // On failure the list is left as it was, the pull indicator stops and the
+                    // code's description is shown.
+                    mLvClubCardSpendingHistory.onRefreshComplete();
                     CodeTable codeTable = CodeTable.getInstance();
                     showToast(codeTable.getCodeDescription(response));
                 }

@@ -87,8 +87,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
     private List<ClubCardSpendingHistoryInfo> mlistInfo = new ArrayList<>();
     private ClubCardSpendingHistoryInfo mInfo;
     /**
-     * 1-based page number sent as "nowpage". Pull-down resets it to 1; each "20000" reply to a
-     * pull-up adds 1.
+     * 1-based page number sent as "nowpage". Pull-down resets it to 1; each "20000" reply adds 1.
      */
     private int nowpage = 1;
     private String mStartdate;
@@ -100,8 +99,8 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
      */
     private int pullName;
     /**
-     * Set by pull-down. When a pull-up finds it true, that pull-up resets nowpage to 1 and clears
-     * the list before requesting, then clears the flag.
+     * Set by pull-down and cleared when its page 1 arrives. When a pull-up finds it true, that
+     * pull-up resets nowpage to 1 and clears the list before requesting, then clears the flag.
      */
     private boolean loadmore = false;
     /**
@@ -424,7 +423,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
             } else if (pullName == 1) {
                 //下拉刷新列表数据恢复初始化
                 nowpage = 1;
-                // Tells the next pull-up to start over from page 1 as well.
+                // Tells the next pull-up to start over from page 1 as well, unless page 1 arrives.
                 loadmore = true;
                 clearList();
 
@@ -439,6 +438,9 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
                     public void onResponse(Call<ResponseClubCardListModel> call, retrofit2.Response<ResponseClubCardListModel> response) {
                         if (response.isSuccessful()) {
                             if (response.body().getCode().equals("20000")) {
+                                // Page 1 is shown: the next pull-up asks for page 2.
+                                nowpage++;
+                                loadmore = false;
                                 ResponseClubCardListModel responseClubCardListModel = response.body();
                                 List<ResponseClubCardListModel.DataBean.CoListBean> coList = responseClubCardListModel.getData().getCoList();
                                 mSumxf = responseClubCardListModel.getData().getSumxf();

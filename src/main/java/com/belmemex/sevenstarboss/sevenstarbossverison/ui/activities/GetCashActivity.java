@@ -223,7 +223,7 @@ public class GetCashActivity extends TitleActivity implements TextWatcher {
                 } else if (cash_money.equals("")) {
                     showToast(getString(R.string.please_input_getcash_money));
                 } else if (Double.parseDouble(cash_money) < wealthBean.getMinwithdraw()
-                        || Integer.parseInt(cash_money) % wealthBean.getMinwithdraw() != 0) {
+                        || Double.parseDouble(cash_money) % wealthBean.getMinwithdraw() != 0) {
                     showToast(String.format(Locale.US, getString(R.string.withdraw_money_must_great_then),
                             wealthBean.getMinwithdraw(), wealthBean.getMinwithdraw()));
                 } else if (cash_money.equals("0")) {

@@ -128,9 +128,9 @@ public class OrderStatisticsActivity extends TitleActivity {
         // single-choice check mode
         monthListAdapter.setCheckMode(1);
         eavEav.setOnSelectedItemChangedListener(new EasyAdapterView.OnSelectedItemChangedListener() {
-            // This starts at 0, so selecting the first month (position 0) before any other month
-            // is ignored and starts no reload.
-            int currentPosition = 0;
+            // This starts before the first month, so the saved month is checked and loaded even
+            // when it is January (position 0).
+            int currentPosition = -1;
 
             @Override
             public void onSelectedItemChanged(EasyAdapterView easyAdapterView, int oldSel, View oldSelView, int position, View selectedView) {

@@ -167,6 +167,15 @@ public class PaymentInfoActivity extends TitleActivity implements ListAdapter.On
 
     private PayMethodListAdapter mPayMethodListAdapter;
 
+    /** The callback of the third-party payment under way, dropped when the screen goes. */
+    private IPayCallBack mPayCallBack;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PaymentManager.getInstance().unregisterPaymentCallBack(mPayCallBack);
+    }
+
 
     @Override
     public void onClicked(int position, PayMethod payMethod) {
@@ -221,7 +230,7 @@ public class PaymentInfoActivity extends TitleActivity implements ListAdapter.On
 
         if (payMethod != null) {
             showProgressCircle(false);
-            PaymentManager.getInstance().registerPaymentCallBack(new IPayCallBack() {
+            PaymentManager.getInstance().registerPaymentCallBack(mPayCallBack = new IPayCallBack() {
                 @Override
                 public void onPayResult(PayMethod payMethod, PayResult payResult) {
                     PaymentManager.getInstance().unregisterPaymentCallBack(this);
@@ -252,7 +261,7 @@ public class PaymentInfoActivity extends TitleActivity implements ListAdapter.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         dismissProgressCircle();
-        if (data != null) {
+        if (data != null && data.hasExtra("pay_result")) {
             String payResult = data.getExtras().getString("pay_result");
             if (payResult.equalsIgnoreCase("success")) {
                 // 带有签名数据时先验签

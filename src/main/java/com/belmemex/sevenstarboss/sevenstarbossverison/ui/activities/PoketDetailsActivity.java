@@ -206,9 +206,12 @@ public class PoketDetailsActivity extends PLEActivity implements CanLoadMore, Ca
                     AddDataToList((List<PoketDetailsBean>) response.obj,response.addtional);
                 }else {
                     // Only a failed first page (addtional 0) switches to the error content view. A
-                    // failed later page keeps the rows already shown.
+                    // failed later page keeps the rows already shown, and the next load-more asks
+                    // for it again.
                     if (response.addtional==0){
                         onContentStatusChanged(4, response.errorCode, this);
+                    }else {
+                        currentIndex--;
                     }
                 }
                 break;
@@ -243,12 +246,15 @@ public class PoketDetailsActivity extends PLEActivity implements CanLoadMore, Ca
             case R.id.img_left:
                 // The arrows step the month back or forward through DataExchangeActivity, which
                 // returns "year" and "month" strings. Writing them fires both watchers, so the
-                // query follows after the delay.
+                // query follows after the delay. An emptied field is refilled after the delay;
+                // until then the arrows do nothing.
+                if (tv_year.length()==0 || tv_month.length()==0) break;
                 map= DataExchangeActivity.LessDates(Integer.parseInt(tv_year.getText().toString()),Integer.parseInt(tv_month.getText().toString()));
                 tv_year.setText(map.get("year"));
                 tv_month.setText(map.get("month"));
                 break;
             case R.id.img_right:
+                if (tv_year.length()==0 || tv_month.length()==0) break;
                 maps= DataExchangeActivity.AddDates(Integer.parseInt(tv_year.getText().toString()),Integer.parseInt(tv_month.getText().toString()));
                 tv_year.setText(maps.get("year"));
                 tv_month.setText(maps.get("month"));

@@ -185,8 +185,8 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
         banner.startTurning(5000);
         banner.setCanLoop(true);
 
-        // This registration is undone in onDestroy, so the processor does not keep calling a
-        // destroyed fragment.
+        // This registration is undone in onDestroyView, so the processor does not call the fragment
+        // while its badge views are unbound (onDestroy undoes it as well).
         PushMessageProcesser.getInstance().registerSuffererCardCallBack(this);
         ALog.e(TAG,"城市选择------------------》"+ (CityManager.getInstance().getCity() == null ? null : CityManager.getInstance().getCity().getName()));
     }
@@ -507,6 +507,7 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
         super.onDestroyView();
         // Nulls every @Bind field. The banner null check in handleResponseMessage depends on this.
         ButterKnife.unbind(this);
+        PushMessageProcesser.getInstance().unregisterSuffererCardCallBack(this);
     }
 
     private Version currentVersion, remoteVersion;

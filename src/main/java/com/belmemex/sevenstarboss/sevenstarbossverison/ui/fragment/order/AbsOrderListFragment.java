@@ -304,10 +304,13 @@ public abstract class AbsOrderListFragment<T extends OrderItem> extends ListFrag
                     onOrderItemsObtained((List<OrderItem>)response.obj, response.addtional);
                 } else {
                     // Only a failure on page 0 shows the error view with retry. A failed later
-                    // page leaves the rows already shown in place.
+                    // page leaves the rows already shown in place, and the next load-more asks
+                    // for it again.
                     if (response.addtional == 0) {
                         //第一页 无数据
                         onContentStatusChanged(4, CodeTable.getInstance().getCodeDescription(response), retryListener);
+                    } else {
+                        currentIndex--;
                     }
                 }
                 break;

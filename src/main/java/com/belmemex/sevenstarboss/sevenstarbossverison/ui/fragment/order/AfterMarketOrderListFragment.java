@@ -193,9 +193,12 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
                     SetListData((List<OrderItem>) response.obj, response.addtional);
                 } else {
                     // A failed later page (addtional not 0) keeps the current list and shows no
-                    // error state. Passing this makes onClick the retry action.
+                    // error state; the next load-more asks for it again. Passing this makes
+                    // onClick the retry action.
                     if ((response.addtional) == 0) {
                         onContentStatusChanged(4, response.errorCode, this);
+                    } else {
+                        currentIndex--;
                     }
                 }
                 break;
@@ -267,6 +270,11 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
                 break;
             case R.id.commit:
                 String money = et_money.getText().toString().trim();
+                try {
+                    Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    money = ""; // no amount, such as a lone "."
+                }
                 if (!TextUtils.isEmpty(money)) {
                     // An equal amount is accepted. With a paymoney of "50.00", entering "50"
                     // passes and "50.01" shows the toast.

@@ -180,7 +180,7 @@ public class OrderDetailsWithAfterMarketActivity extends AbsOrderDetailsActivity
             case REFUSED_TO_REFUND_URL://拒接退款
                 dismissProgressCircle();
                 if (response.isSuccessful) {
-                    showToast(getString(R.string.delect_success));
+                    showToast(getString(R.string.you_refused_this_refund_money));
                     setResult(10001,intent);
                     finish();
                 } else {
@@ -212,6 +212,11 @@ public class OrderDetailsWithAfterMarketActivity extends AbsOrderDetailsActivity
                 break;
             case R.id.commit:
                 String money=et_money.getText().toString().trim();
+                try {
+                    Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    money=""; // no amount, such as a lone "."
+                }
                 if(money.equals("")){
                     showToast(getString(R.string.refund_money_not_null));
                     return;

@@ -172,8 +172,8 @@ public abstract class AbsOrderDetailsActivity extends ExactEmptyContentTipActivi
      */
     public void refreshOrderDetails(boolean silent) {
         if (!silent) {
-            // Status 3 is the same value set after a successful load in handleResponseMessage.
-            onContentStatusChanged(3);
+            // Status 2 shows the progress until the reply sets 3 or 4 in handleResponseMessage.
+            onContentStatusChanged(2);
         }
         // The reply comes back through the handler as HANDLER_WHAT_GET_ORDER_DETAILS.
         homeRequest.getOrderDetails(mOrderId, HANDLER_WHAT_GET_ORDER_DETAILS);
@@ -211,7 +211,8 @@ public abstract class AbsOrderDetailsActivity extends ExactEmptyContentTipActivi
 
     @OnClick(R.id.img_chat)
     void OnClicked() {
-        ChatActivity.launchMe(this, beans.getPhone());
+        // The buyer is known only once the details have loaded.
+        if (beans != null) ChatActivity.launchMe(this, beans.getPhone());
     }
 
     /**
