@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -594,9 +595,9 @@ public class OrderJobsTest {
         AfterMarketOrderListActivity a = start(AfterMarketOrderListActivity.class);
         AfterMarketOrderListFragment f = fragment(a, AfterMarketOrderListFragment.class);
         clickIn(row(waitForRows(f, "D005", "D006", "D007"), "D005"), R.id.agree_refund_application);
-        setText(a, R.id.et_money, "."); // issue 33: a lone point is no amount
+        setText(a, R.id.et_money, "."); // a lone point is no amount
         click(a, R.id.commit);
-        assertEquals("退款金额不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("退款金额不能为空", ShadowToast.getTextOfLatestToast());
         setText(a, R.id.et_money, "14.01");
         click(a, R.id.commit);
         waitForToast("退款金额不能大于订单金额");
@@ -606,10 +607,10 @@ public class OrderJobsTest {
         click(d, R.id.agree_refund_application);
         setText(d, R.id.et_money, ".");
         click(d, R.id.commit);
-        assertEquals("退款金额不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("退款金额不能为空", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 33: the chat icon of details that failed to load opens nothing (no buyer known). */
+    /** Details rule: the chat icon of details that failed to load opens nothing (no buyer known). */
     @Test
     public void chatIconBeforeDetailsLoaded() {
         signIn(OWNER_PHONE);
@@ -620,7 +621,7 @@ public class OrderJobsTest {
         assertEquals(null, shadowOf(d).getNextStartedActivity());
     }
 
-    /** Issue 33: a load-more that failed (signed out meanwhile) is asked for again by the next one. */
+    /** Paging rule: a load-more that failed (signed out meanwhile) is asked for again by the next one. */
     @Test
     public void failedLoadMoreAskedAgain() {
         signIn(OWNER_PHONE);

@@ -212,7 +212,7 @@ public class WealthAccountJobsTest {
         waitFor("total", () -> "42.0".equals(text(a.getWindow().getDecorView(), R.id.tv_culb_card_totalmoney)));
         waitForRow(lv.getRefreshableView(), "已支付");
         assertEquals(rowsText(lv.getRefreshableView()), 3, rowsText(lv.getRefreshableView()).split("已支付").length);
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) field(lv, "mOnRefreshListener2")).onPullUpToRefresh(lv); // issue 33
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) field(lv, "mOnRefreshListener2")).onPullUpToRefresh(lv);
         waitFor("page 2 asked for", () -> server().requests("/cardcontroller/getConsume.do", "nowpage", "2") == 1);
     }
 
@@ -255,7 +255,7 @@ public class WealthAccountJobsTest {
         AdapterView<?> washes = listOf(d, R.id.lv_clear_car_query_day);
         waitForRow(washes, "13900000001");
         assertTrue(rowsText(washes).contains("13900000002"));
-        // issue 33: a year typed alone reloads the month's days; an emptied month leaves the arrows idle
+        // a year typed alone reloads the month's days; an emptied month leaves the arrows idle
         setText(m, R.id.tv_year, String.valueOf(c.get(Calendar.YEAR) - 1));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         waitFor("a year back", () -> !rowsText(months).contains(day));
@@ -271,7 +271,7 @@ public class WealthAccountJobsTest {
         waitFor("pull ended", () -> !pull.isRefreshing());
     }
 
-    /** Issue 33: the card page opened without a card answers a delete with the server's refusal. */
+    /** Card rule: the card page opened without a card answers a delete with the server's refusal. */
     @Test
     public void cardPageWithoutCard() {
         signIn(OWNER_PHONE);

@@ -79,7 +79,7 @@ public class WealthJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         waitForRow((AdapterView<?>) a.findViewById(R.id.lv_details), "订单收入 D008");
         assertTrue(rowsText((AdapterView<?>) a.findViewById(R.id.lv_details)).contains("+27.00"));
-        setText(a, R.id.tv_month, ""); // issue 33: the arrows wait until the emptied month is refilled
+        setText(a, R.id.tv_month, ""); // the arrows wait until the emptied month is refilled
         click(a, R.id.img_left);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertText(String.format("%02d", Calendar.getInstance().get(Calendar.MONTH) + 1), a.getWindow().getDecorView(), R.id.tv_month);
@@ -114,7 +114,7 @@ public class WealthJobsTest {
         enterPayPassword(cash, submitWithdrawal(cash, "200"), "654321");
         waitForToast("支付密码错误");
         assertFalse(cash.isFinishing());
-        // issue 33: an amount past the int range is checked too, then left to the server
+        // an amount past the int range is checked too, then left to the server
         assertEquals(PaymentPasswordInputActivity.class.getName(), submitWithdrawal(cash, "3000000000").getComponent().getClassName());
     }
 
@@ -179,7 +179,7 @@ public class WealthJobsTest {
                 waitForStarted(a, CloudPointTranferHistoryActivity.class));
         waitForRow(firstAdapterView(h), BUYER_PHONE);
         assertTrue(rowsText(firstAdapterView(h)).contains("转出20云点"));
-        UserManager.getInstance().logoutSync(); // issue 33: a pull whose request fails still ends
+        UserManager.getInstance().logoutSync(); // a pull whose request fails still ends
         final PullToRefreshListView pull = (PullToRefreshListView) h.findViewById(R.id.lv_club_card_spending_history);
         pull.setRefreshing(false);
         ((PullToRefreshBase.OnRefreshListener2<ListView>) field(pull, "mOnRefreshListener2")).onPullDownToRefresh(pull);
