@@ -223,6 +223,7 @@ public class WealthAccountJobsTest {
         MainActivity main = start(MainActivity.class);
         homeTab(main).findViewById(R.id.club_card_gathering).performClick();
         ClubCardActivity a = start(ClubCardActivity.class, waitForStarted(main, ClubCardActivity.class));
+        waitForAnswers(); // the shop's details, which the collection needs, have loaded
         setText(a, R.id.et_club_card_phone, BUYER_PHONE);
         click(a, R.id.tv_club_card_send_code);
         waitForToast("收款码已发送至会员手机");
