@@ -1,7 +1,6 @@
 package com.belmemex.sevenstarboss.sevenstarbossverison;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -334,11 +333,6 @@ public class GoodsJobsTest {
                 return "没有更多了".equals(footer.getText().toString());
             }
         });
-    }
-
-    private static boolean progressShown(Activity a) throws Exception {
-        Dialog d = (Dialog) field(a, "mProgressDialog");
-        return d != null && d.isShowing();
     }
 
     private static void waitForFinished(final Activity a) {

@@ -152,8 +152,7 @@ public class ShopJobsTest {
         click(c, R.id.rb);
         click(c, R.id.submit);
         waitForToast("定位失败,请重新定位");
-        Dialog progress = (Dialog) field(c, "mProgressDialog");
-        assertFalse(progress.isShowing());
+        assertFalse(progressShown(c));
     }
 
     /** Job 13: the business agreement opened from form 2. */

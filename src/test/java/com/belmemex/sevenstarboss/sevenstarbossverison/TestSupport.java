@@ -1,6 +1,7 @@
 package com.belmemex.sevenstarboss.sevenstarbossverison;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -207,6 +208,12 @@ public final class TestSupport {
                 return ShadowToast.showedToast(text);
             }
         });
+    }
+
+    /** Whether the screen's progress circle is up. */
+    public static boolean progressShown(Activity a) throws Exception {
+        Dialog d = (Dialog) field(a, "mProgressDialog");
+        return d != null && d.isShowing();
     }
 
     /** A private field of the object or of one of its superclasses. */
