@@ -171,7 +171,7 @@ public class StubServer {
         for (Map<String, Object> o : list("orders")) fillOrder(o);
     }
 
-    /** Puts the seed data back as at start; tokens, codes and uploads are dropped (tests call it between jobs). */
+    /** Puts the seed data back as at start; tokens, codes and uploads are dropped (called between tests). */
     public synchronized void reset() {
         tokens.clear();
         smsCodes.clear();

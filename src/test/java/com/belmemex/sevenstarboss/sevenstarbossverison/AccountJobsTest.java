@@ -46,14 +46,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12 jobs 1-10 and the settings (clear cache, feedback, about), plus issue 11's start routing. */
+/** Start routing, guide, login, registration, password reset and change, logout, and the settings (clear cache, feedback, about). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
     private static final String NEW_PHONE = "13700000000";
     private static final String NEW_PASSWORD = "abc123";
 
-    /** Job 1 (issue 11): guide on first entry, then login when signed out, main screen when signed in. */
+    /** Guide on first entry, then login when signed out, main screen when signed in. */
     @Test
     public void startRoutesByFirstEntryAndSignIn() {
         reset();
@@ -63,7 +63,7 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), launch());
     }
 
-    /** Job 3: log in with phone and password: token kept, signed in, main screen; location starts when granted. */
+    /** Log in with phone and password: token kept, signed in, main screen; location starts when granted. */
     @Test
     public void logInOpensMainScreen() {
         reset();
@@ -80,7 +80,7 @@ public class AccountJobsTest {
         assertTrue(UserManager.getInstance().isSigned());
     }
 
-    /** Job 2: three guide pages; the last one's button opens login. */
+    /** Three guide pages; the last one's button opens login. */
     @Test
     public void guideLastPageOpensLogin() {
         GuideActivity g = start(GuideActivity.class);
@@ -91,7 +91,7 @@ public class AccountJobsTest {
         waitForStarted(g, LoginActivity.class);
     }
 
-    /** Jobs 5 and 4: register with the SMS code and an invite code, then the login screen signs in by itself. */
+    /** Register with the SMS code and an invite code, then the login screen signs in by itself. */
     @Test
     public void registerThenAutoLogin() {
         StubServer s = reset();
@@ -111,7 +111,7 @@ public class AccountJobsTest {
         assertTrue(UserManager.getInstance().isSigned());
     }
 
-    /** Job 6: the register screen's link opens the page about invite codes. */
+    /** The register screen's link opens the page about invite codes. */
     @Test
     public void inviteCodeLinkOpensExplanation() {
         reset();
@@ -122,7 +122,7 @@ public class AccountJobsTest {
         assertTrue(shownText(w.getWindow().getDecorView()).contains("邀请码是您的推荐人提供的一串号码"));
     }
 
-    /** Job 7: reset the login password by SMS; login opens prefilled and takes the new password. */
+    /** Reset the login password by SMS; login opens prefilled and takes the new password. */
     @Test
     public void forgotPasswordResetsAndPrefillsLogin() {
         StubServer s = reset();
@@ -142,7 +142,7 @@ public class AccountJobsTest {
         waitForStarted(l, MainActivity.class);
     }
 
-    /** Job 8: settings → change the login password (old + new twice). */
+    /** Settings → change the login password (old + new twice). */
     @Test
     public void changeLoginPassword() {
         signIn(OWNER_PHONE);
@@ -158,7 +158,7 @@ public class AccountJobsTest {
         assertTrue(m.isFinishing());
     }
 
-    /** Job 9: settings → log out (confirm) → signed out, one login screen, though settings was opened and closed before. */
+    /** Settings → log out (confirm) → signed out, one login screen, though settings was opened and closed before. */
     @Test
     public void logOutOpensLogin() {
         signIn(OWNER_PHONE);
@@ -172,7 +172,7 @@ public class AccountJobsTest {
         assertFalse(UserManager.getInstance().isSigned());
     }
 
-    /** Job 10: a "logged in elsewhere" push signs the user out; the alert's button opens login. */
+    /** A "logged in elsewhere" push signs the user out; the alert's button opens login. */
     @Test
     public void loginElsewherePushSignsOut() {
         signIn(OWNER_PHONE);

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 65 (conversations in the Message tab) and 66 (chat with a customer), issue 7's rules. */
+/** The conversations in the Message tab and the chat with a customer. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -47,7 +47,7 @@ public class ChatJobsTest {
         idle();
     }
 
-    /** Issue 7 / job 65: a buyer's message shows in the Message tab as a row with its sender, text and unread count. */
+    /** A buyer's message shows in the Message tab as a row with its sender, text and unread count. */
     @Test
     public void buyerMessageReachesMessageTab() {
         ListView list = messageTab();
@@ -61,7 +61,7 @@ public class ChatJobsTest {
         assertText("2", row, R.id.rp_view_conversation_list_item_unread_msg_count);
     }
 
-    /** Job 65: the newest conversation comes first; deleting one through the row menu removes it for good. */
+    /** The newest conversation comes first; deleting one through the row menu removes it for good. */
     @Test
     public void listConversationsAndDeleteOne() {
         SwipeMenuListView list = messageTab();
@@ -80,7 +80,7 @@ public class ChatJobsTest {
         assertNull(EMClient.getInstance().chatManager().getConversation("stat" + BUYER2_PHONE));
     }
 
-    /** Job 66: from the conversation row the chat opens; a text sent there reaches the buyer's side. */
+    /** From the conversation row the chat opens; a text sent there reaches the buyer's side. */
     @Test
     public void chatWithCustomer() {
         ChatActivity chat = startKept(ChatActivity.class, openChatFromRow());
@@ -93,7 +93,7 @@ public class ChatJobsTest {
         assertText("", chat.getWindow().getDecorView(), R.id.ease_et_sendmessage);
     }
 
-    /** Issue 7: with nobody signed in the chat sends nothing and opens the login screen. */
+    /** With nobody signed in the chat sends nothing and opens the login screen. */
     @Test
     public void sendingRefusedWhileSignedOut() {
         Intent open = openChatFromRow();

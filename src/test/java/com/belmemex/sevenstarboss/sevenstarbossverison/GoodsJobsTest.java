@@ -44,7 +44,7 @@ public class GoodsJobsTest {
     /** A 1x1 PNG, the picture the user picks from the album. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
-    /** Job 18: add a category from the sheet, rename it by long press, delete it by long press. */
+    /** Add a category from the sheet, rename it by long press, delete it by long press. */
     @Test
     public void manageCategories() {
         signIn(OWNER_PHONE);
@@ -69,7 +69,7 @@ public class GoodsJobsTest {
         waitForRows(types, R.id.tv_class, "[饮料, 零食]");
     }
 
-    /** Job 19: the first category's goods are shown; tapping another category shows its goods on sale. */
+    /** The first category's goods are shown; tapping another category shows its goods on sale. */
     @Test
     public void browseGoodsOfCategory() {
         signIn(OWNER_PHONE);
@@ -82,7 +82,7 @@ public class GoodsJobsTest {
         waitForRows(goods, R.id.tv_name, "[薯片, 饼干]");
     }
 
-    /** Job 20: add goods with a picked picture and a category from the picker; the manager reloads. */
+    /** Add goods with a picked picture and a category from the picker; the manager reloads. */
     @Test
     public void addGoods() throws Exception {
         signIn(OWNER_PHONE);
@@ -103,7 +103,7 @@ public class GoodsJobsTest {
         waitForRows((ListView) m.findViewById(R.id.lv_goods), R.id.tv_name, "[矿泉水, 可乐, 橙汁]");
     }
 
-    /** Job 21: edit goods from its row; the manager's list shows the change when the edit screen closes. */
+    /** Edit goods from its row; the manager's list shows the change when the edit screen closes. */
     @Test
     public void editGoods() {
         signIn(OWNER_PHONE);
@@ -122,7 +122,7 @@ public class GoodsJobsTest {
         waitForRows(goods, R.id.tv_money, "[￥2.00, ￥4.00]");
     }
 
-    /** Job 22: take goods off the shelf: its row goes away. */
+    /** Take goods off the shelf: its row goes away. */
     @Test
     public void takeGoodsOffShelf() {
         signIn(OWNER_PHONE);
@@ -135,7 +135,7 @@ public class GoodsJobsTest {
     }
 
     /**
-     * Job 23 and paging past the last page: the off-shelf list keeps its rows and says there is no more. A page that
+     * The off-shelf list, paged past its last page, keeps its rows and says there is no more. A page that
      * failed while the phone was offline is asked for again by the next load-more.
      */
     @Test
@@ -156,7 +156,7 @@ public class GoodsJobsTest {
         assertEquals(1, server().requests("/shopcontroller/shopunshelvelist.action", "nowpage", "1"));
     }
 
-    /** Job 24: put off-shelf goods back on sale: the row leaves the off-shelf list, the goods are on sale. */
+    /** Put off-shelf goods back on sale: the row leaves the off-shelf list, the goods are on sale. */
     @Test
     public void putOffShelfGoodsBackOnSale() {
         signIn(OWNER_PHONE);
@@ -170,7 +170,7 @@ public class GoodsJobsTest {
         waitForRows((ListView) m.findViewById(R.id.lv_goods), R.id.tv_name, "[薯片, 饼干, 巧克力]");
     }
 
-    /** Job 25: edit off-shelf goods: saved, put back on sale, and the off-shelf list reloads empty. */
+    /** Edit off-shelf goods: saved, put back on sale, and the off-shelf list reloads empty. */
     @Test
     public void editOffShelfGoodsAndPutBackOnSale() {
         signIn(OWNER_PHONE);
@@ -193,7 +193,7 @@ public class GoodsJobsTest {
         waitForRows((ListView) m.findViewById(R.id.lv_goods), R.id.tv_name, "[薯片, 饼干, 黑巧克力]");
     }
 
-    /** Job 26: delete off-shelf goods: the row goes away and stays away after a reload. */
+    /** Delete off-shelf goods: the row goes away and stays away after a reload. */
     @Test
     public void deleteOffShelfGoods() {
         signIn(OWNER_PHONE);

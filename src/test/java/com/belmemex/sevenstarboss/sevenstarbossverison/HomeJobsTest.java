@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 62-64, 67, 68 (home tab extras, system notices, pushes) and the screens MoreActivity / ServiceBusinessActivity. */
+/** Home tab extras, system notices, pushes, and the screens MoreActivity / ServiceBusinessActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -62,7 +62,7 @@ public class HomeJobsTest {
         idle();
     }
 
-    /** Job 62: the sign panel shows the streak and points; signing thanks the user and the home texts show it. */
+    /** The sign panel shows the streak and points; signing thanks the user and the home texts show it. */
     @Test
     public void signInForTheDay() {
         signIn(OWNER_PHONE);
@@ -95,7 +95,7 @@ public class HomeJobsTest {
         assertText("我的积分：353", home, R.id.tv_mine_integral);
     }
 
-    /** Job 63: the banner shows the server's images; tapping the second opens the viewer on it. */
+    /** The banner shows the server's images; tapping the second opens the viewer on it. */
     @Test
     public void bannerOpensTappedImage() {
         signIn(OWNER_PHONE);
@@ -116,7 +116,7 @@ public class HomeJobsTest {
         assertEquals(1, viewer.getCurrentItem());
     }
 
-    /** Jobs 64/68, issue 8: each push type lights its own home badge (1 review, 2 in-store, 3 delivery, 4 after-sale). */
+    /** Each push type lights its own home badge (1 review, 2 in-store, 3 delivery, 4 after-sale). */
     @Test
     public void eachPushTypeLightsItsOwnBadge() {
         signIn(OWNER_PHONE);
@@ -137,7 +137,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.view_fragment_home_income_order).getVisibility());
     }
 
-    /** Issue 8: a login-conflict push signs the user out and opens the "logged in elsewhere" alert. */
+    /** A login-conflict push signs the user out and opens the "logged in elsewhere" alert. */
     @Test
     public void loginConflictPushOpensAlert() {
         signIn(OWNER_PHONE);
@@ -150,7 +150,7 @@ public class HomeJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 68: opening a pushed notification shows the main screen on the Message tab. */
+    /** Opening a pushed notification shows the main screen on the Message tab. */
     @Test
     public void openedNotificationShowsMessageTab() {
         signIn(OWNER_PHONE);
@@ -163,7 +163,7 @@ public class HomeJobsTest {
         assertTrue(tab(main, MainActivity.TAB_MESSAGE).isVisible());
     }
 
-    /** Job 67: the Message tab shows the last notice and the unread count; the list shows them all. */
+    /** The Message tab shows the last notice and the unread count; the list shows them all. */
     @Test
     public void readSystemNotifications() {
         signIn(OWNER_PHONE);

@@ -167,7 +167,7 @@ public class OrderJobsTest {
 
     // ------------------------------------------------------------------ lists
 
-    /** Job 27: in-store orders, All tab then the tabs by state; a tab tap turns the pager to its list. */
+    /** In-store orders, All tab then the tabs by state; a tab tap turns the pager to its list. */
     @Test
     public void inStoreOrdersListedByState() {
         signIn(OWNER_PHONE);
@@ -224,7 +224,7 @@ public class OrderJobsTest {
         });
     }
 
-    /** Job 28: delivery orders in five tabs; the to-ship tab lists the paid, accepted order. */
+    /** Delivery orders in five tabs; the to-ship tab lists the paid, accepted order. */
     @Test
     public void deliveryOrdersListedByState() {
         signIn(OWNER_PHONE);
@@ -247,7 +247,7 @@ public class OrderJobsTest {
         loadMoreOnRebuiltPage(fragment(a, com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.delivery.AllOrderListFragment.class), 13);
     }
 
-    /** Job 29: a row opens its details: buyer, goods sum with freight, order number and delivery address. */
+    /** A row opens its details: buyer, goods sum with freight, order number and delivery address. */
     @Test
     public void orderDetailsOpenFromRow() {
         signIn(OWNER_PHONE);
@@ -267,7 +267,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 29: the details' goods rows stack in their list, each below the one before and as wide as the list, also
+     * The details' goods rows stack in their list, each below the one before and as wide as the list, also
      * when a row is taller (as a long goods name wrapped over lines makes it) and the list sits off its parent's left.
      */
     @Test
@@ -287,7 +287,7 @@ public class OrderJobsTest {
 
     // ------------------------------------------------------------------ accept / reject / ship / track
 
-    /** Job 30: accepting a paid in-store order from the to-process tab; it moves on to "to receive". */
+    /** Accepting a paid in-store order from the to-process tab; it moves on to "to receive". */
     @Test
     public void acceptPaidOrder() {
         signIn(OWNER_PHONE);
@@ -301,7 +301,7 @@ public class OrderJobsTest {
         waitForRows(fragment(a, com.belmemex.sevenstarboss.sevenstarbossverison.ui.fragment.order.toshop.InboundOrderListFragment.class), "T002", "T003");
     }
 
-    /** Job 31: rejecting a paid order from its details closes it (it shows among the closed orders). */
+    /** Rejecting a paid order from its details closes it (it shows among the closed orders). */
     @Test
     public void rejectOrderFromDetails() {
         signIn(OWNER_PHONE);
@@ -316,7 +316,7 @@ public class OrderJobsTest {
         waitForRows(fragment(c, ClosedOrderListFragment.class), "T005", "D009", "D002");
     }
 
-    /** Job 32: shipping by express from the to-ship list row, then without logistics from the details. */
+    /** Shipping by express from the to-ship list row, then without logistics from the details. */
     @Test
     public void shipOrderByExpressOrWithoutLogistics() {
         signIn(OWNER_PHONE);
@@ -349,7 +349,7 @@ public class OrderJobsTest {
         assertEquals("联系物流", text(d.findViewById(android.R.id.content), R.id.tv_activity_delivery_deliver_method));
     }
 
-    /** Job 32, no logistics: from the to-ship details the Ship button, "无需物流", confirm. */
+    /** Shipping without logistics: from the to-ship details the Ship button, "无需物流", confirm. */
     @Test
     public void shipWithoutLogisticsFromDetails() {
         signIn(OWNER_PHONE);
@@ -371,7 +371,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 33: tracking a shipped order from its row in the shipped tab (the row's view reused from one shipped
+     * Tracking a shipped order from its row in the shipped tab (the row's view reused from one shipped
      * without logistics): status, company, waybill and the events.
      */
     @Test
@@ -401,7 +401,7 @@ public class OrderJobsTest {
         assertEquals(3, ((ListView) v.findViewById(R.id.lv_activity_view_logistics_details)).getAdapter().getCount());
     }
 
-    /** Job 34: "contact buyer" on an unpaid order's row opens the chat with that buyer's account. */
+    /** "Contact buyer" on an unpaid order's row opens the chat with that buyer's account. */
     @Test
     public void contactBuyerOpensChat() {
         signIn(OWNER_PHONE);
@@ -417,7 +417,7 @@ public class OrderJobsTest {
     // ------------------------------------------------------------------ after-sales
 
     /**
-     * Jobs 35 and 36: the after-sale list; a refund request's row opens its details, where the full amount (goods
+     * The after-sale list; a refund request's row opens its details, where the full amount (goods
      * with freight) is refunded; back on the list, only the after-sale orders are asked for again.
      */
     @Test
@@ -447,7 +447,7 @@ public class OrderJobsTest {
         assertEquals("closed-order lists asked for", 0, server().requests("/indentcontroller/indentlist.action", "indentstate", "21"));
     }
 
-    /** Job 37: rejecting a refund of a shipped order from its details puts the order back as shipped. */
+    /** Rejecting a refund of a shipped order from its details puts the order back as shipped. */
     @Test
     public void rejectRefund() {
         signIn(OWNER_PHONE);
@@ -460,7 +460,7 @@ public class OrderJobsTest {
         waitForRows(fragment(a, AfterMarketOrderListFragment.class), "D005", "D007");
     }
 
-    /** Job 38: a finished refund's row opens the refund details: status, amounts, reason. */
+    /** A finished refund's row opens the refund details: status, amounts, reason. */
     @Test
     public void refundDetails() {
         signIn(OWNER_PHONE);
@@ -483,7 +483,7 @@ public class OrderJobsTest {
 
     // ------------------------------------------------------------------ completed / closed / delete
 
-    /** Job 39 (and issue 9: an order list hosted through SingleFragmentActivity): delete a completed order from its row. */
+    /** Delete a completed order from its row, in an order list hosted through SingleFragmentActivity. */
     @Test
     public void completedOrdersListedAndDeleted() {
         signIn(OWNER_PHONE);
@@ -498,7 +498,7 @@ public class OrderJobsTest {
         waitForRows(f, "T004");
     }
 
-    /** Job 40: delete a closed order from its row. */
+    /** Delete a closed order from its row. */
     @Test
     public void closedOrdersListedAndDeleted() {
         signIn(OWNER_PHONE);
@@ -512,7 +512,7 @@ public class OrderJobsTest {
         waitForRows(f, "D009");
     }
 
-    /** Job 41: a closed order's details delete it; back on the list the row is gone after the reload. */
+    /** A closed order's details delete it; back on the list the row is gone after the reload. */
     @Test
     public void deleteOrderFromDetails() {
         signIn(OWNER_PHONE);
@@ -528,7 +528,7 @@ public class OrderJobsTest {
         waitForRows(f, "T005");
     }
 
-    /** Job 42: statistics of the current month, then a year back (no orders there). */
+    /** Statistics of the current month, then a year back (no orders there). */
     @Test
     public void orderStatisticsByYearAndMonth() {
         signIn(OWNER_PHONE);
@@ -557,7 +557,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * Job 42 on a narrow phone: the month's chart zooms its days and amounts to fit its box, down to the smallest
+     * Statistics on a narrow phone: the month's chart zooms its days and amounts to fit its box, down to the smallest
      * scale of 10 px a unit; laid out to its content's height, it is as tall as the amounts drawn. Dragged left then
      * back right by more, it stops at its left edge.
      */

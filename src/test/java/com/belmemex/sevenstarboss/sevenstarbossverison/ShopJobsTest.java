@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
-    /** Job 11: both application forms through the pickers and the image choice; refused without a name or the agreement. */
+    /** Both application forms through the pickers and the image choice; refused without a name or the agreement. */
     @Test
     public void applyToOpenShop() throws Exception {
         signIn(NEW_OWNER_PHONE);
@@ -110,7 +110,7 @@ public class ShopJobsTest {
         assertText("440301000000002", show.getWindow().getDecorView(), R.id.register_number);
     }
 
-    /** Job 12: the owner of an open shop sees its details from the home tab; a licence image shown in a reused cell previews itself. */
+    /** The owner of an open shop sees its details from the home tab; a licence image shown in a reused cell previews itself. */
     @Test
     public void showShopDetails() throws Exception {
         signIn(OWNER_PHONE);
@@ -155,7 +155,7 @@ public class ShopJobsTest {
         assertFalse(progressShown(c));
     }
 
-    /** Job 13: the business agreement opened from form 2. */
+    /** The business agreement opened from form 2. */
     @Test
     public void readBusinessAgreement() {
         signIn(NEW_OWNER_PHONE);
@@ -167,7 +167,7 @@ public class ShopJobsTest {
         assertTrue(findText(b.getWindow().getDecorView(), "商家应保证所提交的资质信息真实有效"));
     }
 
-    /** Job 14: a new chat avatar and one more showcase photo are uploaded and saved. */
+    /** A new chat avatar and one more showcase photo are uploaded and saved. */
     @Test
     public void setChatAvatarAndShowcase() throws Exception {
         signIn(OWNER_PHONE);
@@ -215,7 +215,7 @@ public class ShopJobsTest {
         assertEquals(3, ((ViewGroup) again.findViewById(R.id.ll_activity_vrified_imgs_container)).getChildCount());
     }
 
-    /** Job 15: the open shop's QR code with its name; hidden while the shop is not open. */
+    /** The open shop's QR code with its name; hidden while the shop is not open. */
     @Test
     public void shopQrCodeOnlyForOpenShop() throws Exception {
         signIn(OWNER_PHONE);
@@ -237,7 +237,7 @@ public class ShopJobsTest {
         assertNull(((android.widget.ImageView) pending.findViewById(R.id.iv_scan_show)).getDrawable());
     }
 
-    /** Job 16: freight rules from "more": list, add, edit, delete; a rule without an amount is refused. */
+    /** Freight rules from "more": list, add, edit, delete; a rule without an amount is refused. */
     @Test
     public void setFreightRules() {
         signIn(OWNER_PHONE);
@@ -277,7 +277,7 @@ public class ShopJobsTest {
         waitForRows(rows, 2);
     }
 
-    /** Job 17: the shop's rating on the read-only StarBar, the number of reviewers and the reviews. */
+    /** The shop's rating on the read-only StarBar, the number of reviewers and the reviews. */
     @Test
     public void readReviewsAndRating() {
         signIn(OWNER_PHONE);

@@ -54,11 +54,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51-61 of issue 16: bank cards, payment password, club card, car wash, Alipay account, associated users. */
+/** Bank cards, payment password, club card, car wash, Alipay account, associated users. */
 @RunWith(RobolectricTestRunner.class)
 public class WealthAccountJobsTest {
 
-    /** Job 52: edit the bound card with a fresh SMS code; a card not real-name proven can be deleted. */
+    /** Edit the bound card with a fresh SMS code; a card not real-name proven can be deleted. */
     @Test
     public void editThenDeleteBankCard() {
         signIn(OWNER_PHONE);
@@ -84,7 +84,7 @@ public class WealthAccountJobsTest {
         assertEquals(0, ((AdapterView<?>) list.findViewById(R.id.lv_show_bank_card)).getAdapter().getCount());
     }
 
-    /** Job 51 and its rule: bind a card (bank branch and city picked from lists); a wrong SMS code is refused. */
+    /** Bind a card (bank branch and city picked from lists); a wrong SMS code is refused. */
     @Test
     public void bindBankCard() {
         signIn(OWNER_PHONE);
@@ -120,7 +120,7 @@ public class WealthAccountJobsTest {
         waitForRow((AdapterView<?>) list.findViewById(R.id.lv_show_bank_card), "中国建设银行");
     }
 
-    /** Job 53: a user with no pay password sets one from the wealth tab (not an empty one); the label turns to "modify". */
+    /** A user with no pay password sets one from the wealth tab (not an empty one); the label turns to "modify". */
     @Test
     public void setPaymentPassword() {
         signIn(NEW_OWNER_PHONE);
@@ -140,7 +140,7 @@ public class WealthAccountJobsTest {
         assertText("修改支付密码", tab, R.id.modify_payment_password);
     }
 
-    /** Job 54: change the pay password with the old one; the new one then pays a transfer. */
+    /** Change the pay password with the old one; the new one then pays a transfer. */
     @Test
     public void changePaymentPassword() {
         signIn(OWNER_PHONE);
@@ -157,7 +157,7 @@ public class WealthAccountJobsTest {
         transferWith("654321", "云点转出成功");
     }
 
-    /** Job 55: "forgot" on the keypad resets the pay password by SMS code; the new one pays the transfer. */
+    /** "Forgot" on the keypad resets the pay password by SMS code; the new one pays the transfer. */
     @Test
     public void resetForgottenPaymentPassword() {
         signIn(OWNER_PHONE);
@@ -174,7 +174,7 @@ public class WealthAccountJobsTest {
         waitForToast("云点转出成功");
     }
 
-    /** Rule of job 56: with no pay password the keypad asks to set one first, and closes if the user does not. */
+    /** With no pay password the keypad asks to set one first, and closes if the user does not. */
     @Test
     public void keypadWithoutPayPasswordAsksToSetIt() {
         signIn(NEW_OWNER_PHONE);
@@ -187,7 +187,7 @@ public class WealthAccountJobsTest {
         assertTrue(k.isFinishing());
     }
 
-    /** Job 57 (and issue 9's date picker): spending of one card holder from a day picked on the wheels to today. */
+    /** Spending of one card holder from a day picked on the date picker's wheels to today. */
     @Test
     public void clubCardSpendingByPhoneAndDates() throws Exception {
         signIn(OWNER_PHONE);
@@ -216,7 +216,7 @@ public class WealthAccountJobsTest {
         waitFor("page 2 asked for", () -> server().requests("/cardcontroller/getConsume.do", "nowpage", "2") == 1);
     }
 
-    /** Job 58: collect a club-card payment with the code sent to the holder's phone. */
+    /** Collect a club-card payment with the code sent to the holder's phone. */
     @Test
     public void collectClubCardPayment() {
         signIn(OWNER_PHONE);
@@ -233,7 +233,7 @@ public class WealthAccountJobsTest {
         waitForToast("收款成功");
     }
 
-    /** Job 59: car-wash counts per day of a month, then the washes of one day. */
+    /** Car-wash counts per day of a month, then the washes of one day. */
     @Test
     public void carWashRecordsByMonthAndDay() throws Exception {
         signIn(OWNER_PHONE);
@@ -282,7 +282,7 @@ public class WealthAccountJobsTest {
         assertFalse(info.isFinishing());
     }
 
-    /** Job 60: the bound Alipay account is shown, and binding another (with the pay password) replaces it. */
+    /** The bound Alipay account is shown, and binding another (with the pay password) replaces it. */
     @Test
     public void viewAndBindAlipay() {
         signIn(OWNER_PHONE);
@@ -302,7 +302,7 @@ public class WealthAccountJobsTest {
         waitFor("new account", () -> "shop@example.com".equals(text(again.getWindow().getDecorView(), R.id.tv_alipay)));
     }
 
-    /** Job 61: the associated users, reached from the home tab. */
+    /** The associated users, reached from the home tab. */
     @Test
     public void associatedUsersListed() {
         signIn(OWNER_PHONE);

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43-50, 56 (issue 16) and the Alipay payment of a cloud-point order (issue 8). */
+/** The wealth tab: balances, ledger, withdrawal, cloud points (Alipay payment, transfer, exchange), bank cards. */
 @RunWith(RobolectricTestRunner.class)
 public class WealthJobsTest {
 
@@ -53,7 +53,7 @@ public class WealthJobsTest {
         PayTask.resetAnswer();
     }
 
-    /** Job 43: the wealth tab shows the balances of the owner. */
+    /** The wealth tab shows the balances of the owner. */
     @Test
     public void wealthTabShowsBalances() {
         signIn(OWNER_PHONE);
@@ -65,7 +65,7 @@ public class WealthJobsTest {
         assertText("修改支付密码", tab, R.id.modify_payment_password);
     }
 
-    /** Job 44: the income/expense ledger of a month, picked by typing the month. */
+    /** The income/expense ledger of a month, picked by typing the month. */
     @Test
     public void ledgerOfMonthListsRows() {
         signIn(OWNER_PHONE);
@@ -85,7 +85,7 @@ public class WealthJobsTest {
         assertText(String.format("%02d", Calendar.getInstance().get(Calendar.MONTH) + 1), a.getWindow().getDecorView(), R.id.tv_month);
     }
 
-    /** Job 45 with 56: withdraw 200 to the bound card after the fee notice and the pay password. */
+    /** Withdraw 200 to the bound card after the fee notice and the pay password. */
     @Test
     public void withdrawCashToBankCard() {
         signIn(OWNER_PHONE);
@@ -99,7 +99,7 @@ public class WealthJobsTest {
         assertText("审核中金额：200.00元", tab, R.id.tv_fragment_wealth_17);
     }
 
-    /** Rules of job 45: minimum and multiple (checked on screen), balance and pay password (by the server). */
+    /** Withdrawal rules: minimum and multiple (checked on screen), balance and pay password (by the server). */
     @Test
     public void withdrawalRules() {
         signIn(OWNER_PHONE);
@@ -118,7 +118,7 @@ public class WealthJobsTest {
         assertEquals(PaymentPasswordInputActivity.class.getName(), submitWithdrawal(cash, "3000000000").getComponent().getClassName());
     }
 
-    /** Job 46 (issue 8): a cloud-point order paid with Alipay ends "not paid" through the SDK stand-in. */
+    /** A cloud-point order paid with Alipay ends "not paid" through the SDK stand-in. */
     @Test
     public void buyCloudPointsWithAlipayEndsUnpaid() {
         signIn(OWNER_PHONE);
@@ -129,7 +129,7 @@ public class WealthJobsTest {
         assertText("1000云点", wealthTab(mainOnWealth()), R.id.tv_fragment_wealth_23);
     }
 
-    /** Job 46 (issue 8): paid only when the test sets the stand-in so. */
+    /** A cloud-point order is paid with Alipay only when the test sets the stand-in so. */
     @Test
     public void buyCloudPointsWithAlipayPaidWhenSdkSaysSo() {
         signIn(OWNER_PHONE);
@@ -142,7 +142,7 @@ public class WealthJobsTest {
         assertTrue(PayTask.getLastOrderInfo().contains("out_trade_no"));
     }
 
-    /** Job 47 with 56: give 50 cloud points to a buyer. */
+    /** Give 50 cloud points to a buyer. */
     @Test
     public void giveCloudPointsToUser() {
         signIn(OWNER_PHONE);
@@ -156,7 +156,7 @@ public class WealthJobsTest {
         assertText("950云点", wealthTab(mainOnWealth()), R.id.tv_fragment_wealth_23);
     }
 
-    /** Rule of job 47: a transfer to a phone nobody registered is refused. */
+    /** A transfer to a phone nobody registered is refused. */
     @Test
     public void transferToUnknownPhoneRefused() {
         signIn(OWNER_PHONE);
@@ -169,7 +169,7 @@ public class WealthJobsTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Job 48: the transfer history lists the seed transfer. */
+    /** The transfer history lists the seed transfer. */
     @Test
     public void transferHistoryListed() throws Exception {
         signIn(OWNER_PHONE);
@@ -192,7 +192,7 @@ public class WealthJobsTest {
         });
     }
 
-    /** Job 49 and its rule: 20 cloud points for 200 points; 15 is not a multiple of 10. */
+    /** Exchange: 20 cloud points for 200 points; 15 is not a multiple of 10. */
     @Test
     public void exchangePointsForCloudPoints() {
         signIn(OWNER_PHONE);
@@ -211,7 +211,7 @@ public class WealthJobsTest {
         assertText("1020云点", tab, R.id.tv_fragment_wealth_23);
     }
 
-    /** Job 50: the bank-card list shows the bound card. */
+    /** The bank-card list shows the bound card. */
     @Test
     public void bankCardsListed() {
         signIn(OWNER_PHONE);
