@@ -297,7 +297,7 @@ public class GoodsJobsTest {
         return list;
     }
 
-    /** The row view the list's adapter makes for a position (with the first commit's binding and listeners). */
+    /** The row view the list's adapter makes for a position (with the app's binding and listeners). */
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }

@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The library replacements (UI, data, LiteOrm) and the project's own beans, through first-commit code. */
+/** The library replacements (UI, data, LiteOrm) and the project's own beans, through the app's code. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
@@ -156,7 +156,7 @@ public class LibraryTest {
         assertEquals(View.GONE, sheet.getVisibility());
     }
 
-    /** The square layout (first-commit code, in no screen yet): measured and laid out empty, then its child kept inside its padding. */
+    /** The square layout (in no screen yet): measured and laid out empty, then its child kept inside its padding. */
     @Test
     public void squareLayoutKeepsItsChildInsideItsPadding() {
         ScaleWHEqualLayout square = new ScaleWHEqualLayout(RuntimeEnvironment.getApplication());
