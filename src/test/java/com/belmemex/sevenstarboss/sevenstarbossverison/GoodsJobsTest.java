@@ -284,14 +284,12 @@ public class GoodsJobsTest {
     }
 
     private static ListView offShelfWith(String first) {
-        ListView list = offShelfList(start(ShelvesGoodsActivity.class));
-        final ListView l = list;
-        final String f = first;
+        final ListView list = offShelfList(start(ShelvesGoodsActivity.class));
         waitFor("off-shelf " + first, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                List<String> r = rows(l, R.id.tv_goods_name);
-                return !r.isEmpty() && f.equals(r.get(0));
+                List<String> r = rows(list, R.id.tv_goods_name);
+                return !r.isEmpty() && first.equals(r.get(0));
             }
         });
         return list;
