@@ -86,7 +86,7 @@ public class OrderJobsTest {
         return cls.cast(found[0]);
     }
 
-    /** Order numbers of the list's rows, once the list holds exactly these orders (in any order). */
+    /** The list, laid out as on screen, once it holds exactly these orders (in any order). */
     private static ListView waitForRows(final AbsOrderListFragment<?> f, final String... orders) {
         waitFor("rows " + java.util.Arrays.toString(orders), new Callable<Boolean>() {
             @Override
