@@ -118,7 +118,7 @@ public class ChatActivity extends com.belmemex.easemob3.activities.ChatActivity 
     protected void onResume() {
         super.onResume();
         //cancel all noticeable notifications
-        ((SevenStarBossVersionApplication) SevenStarBossVersionApplication.getInstance()).cancelChatMsgs();
+        SevenStarBossVersionApplication.getInstance().cancelChatMsgs();
     }
 
 
@@ -138,7 +138,7 @@ public class ChatActivity extends com.belmemex.easemob3.activities.ChatActivity 
         // Kept in the field as well as returned, because onCreate and onBackPressed use
         // chatFragment.
         chatFragment = new BaseChatFragment();
-        return (ChatFragment) chatFragment;
+        return chatFragment;
     }
 
     @Override
