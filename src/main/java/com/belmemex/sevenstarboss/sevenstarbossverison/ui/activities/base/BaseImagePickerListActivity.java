@@ -32,8 +32,8 @@ public class BaseImagePickerListActivity extends ImagePickerListActivity {
 
     @Override
     protected void launchDetailsListActivity(Bundle extras) {
-        // Started for a result with request code 200; any result handling keyed on that code must
-        // use the same value.
-        launchActivityForResult(BaseImagePickerGridDetailActivity.class, 200, extras);
+        // Started for a result with REQUEST_CODE_DETAILS, the code the parent's result handling
+        // checks.
+        launchActivityForResult(BaseImagePickerGridDetailActivity.class, REQUEST_CODE_DETAILS, extras);
     }
 }
