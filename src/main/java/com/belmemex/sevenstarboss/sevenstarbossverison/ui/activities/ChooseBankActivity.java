@@ -3,7 +3,6 @@ package com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.AdapterView;
@@ -135,9 +134,9 @@ public class ChooseBankActivity extends TitleActivity implements AdapterView.OnI
         SetStoreInfoBean bean = (SetStoreInfoBean) parent.getAdapter().getItem(position);
         cityBean.setPname(bean.getBankname());
         Intent intent = new Intent();
-        // The cast requires CityBean to be Parcelable. The caller reads it under "cityBeanData"
-        // with result code 20002.
-        intent.putExtra("cityBeanData", (Parcelable) cityBean);
+        // CityBean travels as a Parcelable. The caller reads it under "cityBeanData" with result
+        // code 20002.
+        intent.putExtra("cityBeanData", cityBean);
         setResult(20002, intent);
         finish();
     }

@@ -3,7 +3,6 @@ package com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.AdapterView;
@@ -99,7 +98,7 @@ public class ChooseBusinessAreaActivity extends TitleActivity implements Adapter
                 {
                     showToast(getString(R.string.not_more_date));
                     Intent intent = new Intent();
-                    intent.putExtra("cityBeanData", (Parcelable) cityBean);
+                    intent.putExtra("cityBeanData", cityBean);
                     setResult(20001, intent);
                     finish();
                 }
@@ -159,7 +158,7 @@ public class ChooseBusinessAreaActivity extends TitleActivity implements Adapter
             cityBean.setDid(bean.getDid());
             cityBean.setDname(bean.getName());
             Intent intent = new Intent();
-            intent.putExtra("cityBeanData", (Parcelable) cityBean);
+            intent.putExtra("cityBeanData", cityBean);
             setResult(20001, intent);
             finish();
         }

@@ -3,7 +3,6 @@ package com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.AdapterView;
@@ -100,7 +99,7 @@ public class ChooseProvinceCityAreaActivity extends TitleActivity implements Ada
                 } else {
                     showToast(getString(R.string.not_more_date));
                     Intent intent = new Intent();
-                    intent.putExtra("cityBeanData", (Parcelable) cityBean);
+                    intent.putExtra("cityBeanData", cityBean);
                     setResult(20001, intent);
                     finish();
                 }
@@ -148,7 +147,7 @@ public class ChooseProvinceCityAreaActivity extends TitleActivity implements Ada
             cityBean.setCid(bean.getCid());
             cityBean.setCname(bean.getName());
             Intent intent = new Intent();
-            intent.putExtra("cityBeanData", (Parcelable) cityBean);
+            intent.putExtra("cityBeanData", cityBean);
             setResult(20001, intent);
             finish();
         }
