@@ -137,8 +137,7 @@ public class AboutPaymentPasswordActivity extends SendVerifyCodeActivity {
                 complete.setEnabled(true);
                 if (response.isSuccessful) {
                     showToast(getString(R.string.set_payment_success));
-                    Intent intent = new Intent();
-                    setResult(10001, intent);
+                    setResult(10001, new Intent());
                     finish();
                 } else {
                     showToast(CodeTable.getInstance().getCodeDescription(response));

@@ -143,10 +143,9 @@ public class AddGoodsActivity extends TitleActivity {
                 dismissProgressCircle();
                 if (response.isSuccessful) {
                     showToast(getString(R.string.goods_add_success));
-                    Intent intent = getIntent();
                     // 10001 is the success result code for this screen. GOODS_ADD_STORE_URL
                     // returns the same code.
-                    setResult(10001, intent);
+                    setResult(10001, getIntent());
                     finish();
 
                 } else {
@@ -175,8 +174,7 @@ public class AddGoodsActivity extends TitleActivity {
                 dismissProgressCircle();
                 if (response.isSuccessful) {
                     showToast(getString(R.string.add_good_to_store_success));
-                    Intent intent = getIntent();
-                    setResult(10001, intent);
+                    setResult(10001, getIntent());
                     finish();
                 } else {
                     showToast(CodeTable.getInstance().getCodeDescription(response));

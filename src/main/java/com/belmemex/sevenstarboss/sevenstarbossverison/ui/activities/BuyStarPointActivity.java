@@ -299,8 +299,7 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
                 mTvIsChooseBuyCloudPoint6.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint7.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint8.setVisibility(View.GONE);
-                String number = mCloudList.get(0).getNum();
-                cloudPointNumber = Long.parseLong(number);
+                cloudPointNumber = Long.parseLong(mCloudList.get(0).getNum());
                 break;
             case R.id.is_show1:
                 mTvIsChooseBuyCloudPoint0.setVisibility(View.GONE);
@@ -311,8 +310,7 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
                 mTvIsChooseBuyCloudPoint6.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint7.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint8.setVisibility(View.GONE);
-                String numnum = mCloudList.get(1).getNum();
-                cloudPointNumber = Long.parseLong(numnum);
+                cloudPointNumber = Long.parseLong(mCloudList.get(1).getNum());
                 break;
             case R.id.is_show3:
                 mTvIsChooseBuyCloudPoint0.setVisibility(View.GONE);
@@ -323,8 +321,7 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
                 mTvIsChooseBuyCloudPoint6.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint7.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint8.setVisibility(View.GONE);
-                String numberTwo = mCloudList.get(2).getNum();
-                cloudPointNumber = Long.parseLong(numberTwo);
+                cloudPointNumber = Long.parseLong(mCloudList.get(2).getNum());
                 break;
             case R.id.is_show4:
 
@@ -336,9 +333,7 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
                 mTvIsChooseBuyCloudPoint6.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint7.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint8.setVisibility(View.GONE);
-                String number3 = mCloudList.get(3).getNum();
-
-                cloudPointNumber = Long.parseLong(number3);
+                cloudPointNumber = Long.parseLong(mCloudList.get(3).getNum());
                 break;
             case R.id.is_show5:
 
@@ -350,9 +345,7 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
                 mTvIsChooseBuyCloudPoint6.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint7.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint8.setVisibility(View.GONE);
-                String t = mCloudList.get(4).getNum();
-
-                cloudPointNumber = Long.parseLong(t);
+                cloudPointNumber = Long.parseLong(mCloudList.get(4).getNum());
                 break;
             case R.id.is_show6:
 
@@ -364,9 +357,7 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
                 mTvIsChooseBuyCloudPoint6.setVisibility(View.VISIBLE);
                 mTvIsChooseBuyCloudPoint7.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint8.setVisibility(View.GONE);
-                String typ = mCloudList.get(5).getNum();
-
-                cloudPointNumber = Long.parseLong(typ);
+                cloudPointNumber = Long.parseLong(mCloudList.get(5).getNum());
                 break;
             case R.id.is_show7:
 
@@ -378,9 +369,7 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
                 mTvIsChooseBuyCloudPoint6.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint7.setVisibility(View.VISIBLE);
                 mTvIsChooseBuyCloudPoint8.setVisibility(View.GONE);
-                String tyu = mCloudList.get(6).getNum();
-
-                cloudPointNumber = Long.parseLong(tyu);
+                cloudPointNumber = Long.parseLong(mCloudList.get(6).getNum());
                 break;
             case R.id.is_show8:
 
@@ -392,9 +381,7 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
                 mTvIsChooseBuyCloudPoint6.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint7.setVisibility(View.GONE);
                 mTvIsChooseBuyCloudPoint8.setVisibility(View.VISIBLE);
-                String t2 = mCloudList.get(7).getNum();
-
-                cloudPointNumber = Long.parseLong(t2);
+                cloudPointNumber = Long.parseLong(mCloudList.get(7).getNum());
                 break;
         }
     }

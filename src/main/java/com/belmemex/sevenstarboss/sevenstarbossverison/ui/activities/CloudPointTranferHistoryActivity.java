@@ -200,8 +200,7 @@ public class CloudPointTranferHistoryActivity extends SendVerifyCodeActivity {
                     // On failure the list is left as it was, the pull indicator stops and the
                     // code's description is shown.
                     mLvClubCardSpendingHistory.onRefreshComplete();
-                    CodeTable codeTable = CodeTable.getInstance();
-                    showToast(codeTable.getCodeDescription(response));
+                    showToast(CodeTable.getInstance().getCodeDescription(response));
                 }
                 break;
             default:

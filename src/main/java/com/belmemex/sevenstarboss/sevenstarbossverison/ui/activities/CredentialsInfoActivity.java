@@ -1,7 +1,6 @@
 package com.belmemex.sevenstarboss.sevenstarbossverison.ui.activities;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -304,8 +303,7 @@ public class CredentialsInfoActivity extends TitleActivity  {
 	 */
 	@Override
 	protected ViewGroup getContentViewFrame() {
-		ViewGroup vg = (ViewGroup) getWindow().getDecorView();
-		return vg;
+		return (ViewGroup) getWindow().getDecorView();
 	}
 	@OnClick(value = {R.id.iv_activity_publish_vrified_img, R.id.Business_Agreement, R.id.submit})
 	public void onAddPlusClicked (View view){
@@ -335,8 +333,7 @@ public class CredentialsInfoActivity extends TitleActivity  {
 		// The progress circle stays up across the upload and the submit. It is dismissed on upload
 		// failure, when no location is known, or on the submit response.
 		showProgressCircle();
-		String storeauthimg = "storeauthimg";
-		homeRequest.uploadMultiFiles(imgUris,storeauthimg,1,LOAD_INFO_PIC_URL);
+		homeRequest.uploadMultiFiles(imgUris, "storeauthimg", 1, LOAD_INFO_PIC_URL);
 	}
 	@Override
 	protected void handleResponseMessage (Message msg, Response response){
@@ -357,10 +354,9 @@ public class CredentialsInfoActivity extends TitleActivity  {
 				dismissProgressCircle();
 				if (response.isSuccessful) {
 					showToast(getString(R.string.submit_success_we_will_virify));
-					Intent intent = getIntent();
 					// Returns result code 30001 to the caller, along with the intent this activity
 					// was started with.
-					setResult(30001,intent);
+					setResult(30001, getIntent());
 					finish();
 				} else {
 					showToast(CodeTable.getInstance().getCodeDescription(response));

@@ -270,9 +270,8 @@ public class ChatActivity extends com.belmemex.easemob3.activities.ChatActivity 
         // Outgoing rows show the current user's avatar and no nickname. The cast assumes the
         // signed-in user is a SimpleUser.
         if (message.direct() == EMMessage.Direct.SEND) {
-            IUser serUser = UserManager.getInstance().getCurrentUser();
-            com.lovely3x.loginandresgiter.bean.SimpleUser su = (SimpleUser) serUser;
-            loader.display(easeChatRow.userAvatarView, su.getHeadaddress(), mImageDisplayOptions);
+            SimpleUser signedInUser = (SimpleUser) UserManager.getInstance().getCurrentUser();
+            loader.display(easeChatRow.userAvatarView, signedInUser.getHeadaddress(), mImageDisplayOptions);
         } else {
             // Group-style chat: the sender is looked up in the cache only. On a miss the row shows
             // the app name and an empty avatar URL.
