@@ -34,7 +34,7 @@ public class ChooseBankActivity extends TitleActivity implements AdapterView.OnI
      * Request codes passed to MineRequest. They come back as msg.what in handleResponseMessage, so
      * each must stay distinct within this activity.
      */
-    private final static int GET_PROVINCE_URL = 0x01;
+    private final static int GET_BANK_NAME_URL = 0x01;
     private final static int GET_SEARCH_BANK_URL = 0x02;
     private final static int GET_ZONE_URL = 0x03;
     @Bind(R.id.lv_common)
@@ -67,9 +67,9 @@ public class ChooseBankActivity extends TitleActivity implements AdapterView.OnI
         chooseCategoryAdapter = new ChooseBankNameCategoryAdapter(null, mActivity);
         mLvCommon.setAdapter(chooseCategoryAdapter);
         mLvCommon.setOnItemClickListener(this);
-        // The first load uses GET_PROVINCE_URL as its code, so it and an emptied search are
+        // The first load uses GET_BANK_NAME_URL as its code, so it and an emptied search are
         // handled by the same branch below.
-        mineRequest.GetBankNameUrl(GET_PROVINCE_URL);
+        mineRequest.GetBankNameUrl(GET_BANK_NAME_URL);
         // cityBean must exist before any item click. Only its pname is filled, and it holds the
         // chosen bank name.
         cityBean = new CityBean();
@@ -88,7 +88,7 @@ public class ChooseBankActivity extends TitleActivity implements AdapterView.OnI
         super.handleResponseMessage(msg, response);
         switch (msg.what)
         {
-            case GET_PROVINCE_URL:
+            case GET_BANK_NAME_URL:
                 // A failed response is ignored and the list keeps its contents, which is empty
                 // after a search cleared it.
                 if (response.isSuccessful)
@@ -164,7 +164,7 @@ public class ChooseBankActivity extends TitleActivity implements AdapterView.OnI
                     // The list is cleared before the request, so it stays empty if the request
                     // fails.
                     chooseCategoryAdapter.clear();
-                    mineRequest.GetBankNameUrl(GET_PROVINCE_URL);
+                    mineRequest.GetBankNameUrl(GET_BANK_NAME_URL);
                 } else
                 {
                     chooseCategoryAdapter.clear();

@@ -50,8 +50,8 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
      * Tags both the request and its reply in handleResponseMessage; every query in this screen
      * uses it.
      */
-    private static final int GET_CLOUD_POINT_TRANSFER_HISTORY_URL = 2;
-    private ClearCarQueryDayAdapter mCloudPointTransferHistoryAdapter;
+    private static final int GET_CLEAR_CAR_QUERY_DAY_URL = 2;
+    private ClearCarQueryDayAdapter mClearCarQueryDayAdapter;
     private WealthRequest mWealthRequest;
     private List<ClearCarDayDateListBean> mlistInfo = new ArrayList();
 
@@ -93,7 +93,7 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
         ButterKnife.bind(this);
         // Needs mWealthRequest and mRq, set in onViewInitialized and onInitExtras, so it stays
         // after super.onCreate.
-        mWealthRequest.getClearCarQueryDay(mRq, nowpage + "", GET_CLOUD_POINT_TRANSFER_HISTORY_URL);
+        mWealthRequest.getClearCarQueryDay(mRq, nowpage + "", GET_CLEAR_CAR_QUERY_DAY_URL);
         initEvent();
         mTvDataHistory.setText(mRq);
         mTvDataClearCarNum.setText(mNum + "辆");
@@ -109,7 +109,7 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
                 pullName = 1;
                 // A refresh starts over from page 1; the reply clears the list first.
                 nowpage = 1;
-                mWealthRequest.getClearCarQueryDay(mRq, nowpage + "", GET_CLOUD_POINT_TRANSFER_HISTORY_URL);
+                mWealthRequest.getClearCarQueryDay(mRq, nowpage + "", GET_CLEAR_CAR_QUERY_DAY_URL);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
                 if (nowpage == 1) {
                     nowpage++;
                 }
-                mWealthRequest.getClearCarQueryDay(mRq, nowpage + "", GET_CLOUD_POINT_TRANSFER_HISTORY_URL);
+                mWealthRequest.getClearCarQueryDay(mRq, nowpage + "", GET_CLEAR_CAR_QUERY_DAY_URL);
             }
         });
     }
@@ -144,7 +144,7 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
     protected void handleResponseMessage(Message msg, Response response) {
         super.handleResponseMessage(msg, response);
         switch (msg.what) {
-            case GET_CLOUD_POINT_TRANSFER_HISTORY_URL:
+            case GET_CLEAR_CAR_QUERY_DAY_URL:
                 dismissProgressCircle();
                 if (response.isSuccessful) {
                     // Only a pull-down replaces the rows; the first load and pull-ups append.
@@ -174,8 +174,8 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
                         }
                     }
                     // A new adapter over the same mlistInfo is set on every successful reply.
-                    mCloudPointTransferHistoryAdapter = new ClearCarQueryDayAdapter(this, mlistInfo);
-                    mLvClearCarQueryDay.setAdapter(mCloudPointTransferHistoryAdapter);
+                    mClearCarQueryDayAdapter = new ClearCarQueryDayAdapter(this, mlistInfo);
+                    mLvClearCarQueryDay.setAdapter(mClearCarQueryDayAdapter);
                     // The first load (pullName 0) has no refresh indicator to stop and leaves
                     // nowpage at 1.
                     if (pullName == 1) {
@@ -183,13 +183,13 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
                         // Back to 1 so the next pull-up asks for page 2 through the check in
                         // onPullUpToRefresh.
                         nowpage = 1;
-                        mCloudPointTransferHistoryAdapter.notifyDataSetChanged();
+                        mClearCarQueryDayAdapter.notifyDataSetChanged();
                     } else if (pullName == 2) {
                         mLvClearCarQueryDay.onRefreshComplete();
                         // After page n arrives, nowpage becomes n + 1, the page the next pull-up
                         // requests.
                         nowpage = nowpage + 1;
-                        mCloudPointTransferHistoryAdapter.notifyDataSetChanged();
+                        mClearCarQueryDayAdapter.notifyDataSetChanged();
                     }
                 } else {
                     mLvClearCarQueryDay.onRefreshComplete();
