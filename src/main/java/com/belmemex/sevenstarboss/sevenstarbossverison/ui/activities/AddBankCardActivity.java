@@ -106,10 +106,10 @@ public class AddBankCardActivity extends SendVerifyCodeActivity {
                  * 默认添加和银行卡实名认证的信息
                  */
                 if (response.isSuccessful) {
-                    StoreDetailsBean obj = (StoreDetailsBean) response.obj;
-                    mName = obj.getName();
+                    StoreDetailsBean storeDetails = (StoreDetailsBean) response.obj;
+                    mName = storeDetails.getName();
                     et_bank_card_name.setText(mName);
-                    mCard = obj.getCard();
+                    mCard = storeDetails.getCard();
                     mEtPeopleIdNumber.setText(mCard);
                 } else {
                     showToast(CodeTable.getInstance().getCodeDescription(response));
@@ -172,7 +172,7 @@ public class AddBankCardActivity extends SendVerifyCodeActivity {
         String bank = et_bank.getText().toString().trim();
         String mobile = et_mobile.getText().toString().trim();
         String codenumber = mEtCodeNumber.getText().toString().trim();
-        String mCard = mEtPeopleIdNumber.getText().toString().trim();
+        String idCard = mEtPeopleIdNumber.getText().toString().trim();
         String bankaccount = mTvBankCardChooseBankname.getText().toString().trim();
         String proname = mTvBankCardChooseProvence.getText().toString().trim();
         String cityname = mTvBankCardChooseCity.getText().toString().trim();
@@ -188,7 +188,7 @@ public class AddBankCardActivity extends SendVerifyCodeActivity {
                 break;
             case R.id.submit_ok:
                 if (cityname.equals("请选择城市") || proname.equals("请选择省份") || bankaccount.equals("请选开户行") || name.equals("") || number.equals("") ||
-                        bank.equals("") || mobile.equals("") || mCard.equals("")) {
+                        bank.equals("") || mobile.equals("") || idCard.equals("")) {
                     showToast(getString(R.string.please_complete_information));
                     return;
                 }
@@ -198,7 +198,7 @@ public class AddBankCardActivity extends SendVerifyCodeActivity {
                 }
                 submit_ok.setEnabled(false);
                 showProgressCircle();
-                wealthRequest.bindBankCard(name, mobile, bank, number, mCard, codenumber, "1", bankaccount, proname, cityname, ADD_BANK_CARD_URL);
+                wealthRequest.bindBankCard(name, mobile, bank, number, idCard, codenumber, "1", bankaccount, proname, cityname, ADD_BANK_CARD_URL);
                 break;
             default:
                 break;

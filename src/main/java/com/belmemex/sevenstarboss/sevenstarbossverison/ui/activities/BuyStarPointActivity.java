@@ -170,7 +170,7 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
             case BUY_CLOUD_POINT_URL:
                 if (response.isSuccessful) {
                     PrepareIndentResult result = (PrepareIndentResult) response.obj;
-                    RetrunData(result);
+                    openPaymentInfo(result);
                 } else {
                     showToast(CodeTable.getInstance().getCodeDescription(response));
                 }
@@ -203,7 +203,7 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
     /**
      * The result travels under this literal key, so the launched screen must read the same string.
      */
-    private void RetrunData(PrepareIndentResult result) {
+    private void openPaymentInfo(PrepareIndentResult result) {
         launchActivity(PaymentInfoActivity.class, "extra.prepare.indent.result", result);
     }
 

@@ -42,7 +42,7 @@ public class CloudPointTranferActivity extends TitleActivity {
     @Bind(R.id.tv_show_cloud_point_text)
     TextView mTvShowCloudPointText;
     private String mCloudstar;
-    private TextView mTextView;
+    private TextView mTvTransferHistory;
     private static final int GET_CLOUD_POINT_TRANSFER_URL = 2;
     /**
      * The message codes 2 and 34 tell the transfer reply apart from the explanatory-text reply.
@@ -67,7 +67,7 @@ public class CloudPointTranferActivity extends TitleActivity {
     protected void initViews() {
         ButterKnife.bind(this);
         setTitle("云点转让");
-        mTextView = addRightBtn("转账记录", R.id.cloud_point_transfer_history);
+        mTvTransferHistory = addRightBtn("转账记录", R.id.cloud_point_transfer_history);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class CloudPointTranferActivity extends TitleActivity {
         mTvShowCloudPointNumber.setText(mCloudstar);
         // Loads the explanatory text; the reply fills mTvShowCloudPointText.
         mWealthRequest.cloudPointTransferText(GET_CLOUD_POINT_TRANSFER_TEXT_URL);
-        // mTextView is created in initViews, so this must run after super.onCreate.
-        mTextView.setOnClickListener(new View.OnClickListener() {
+        // mTvTransferHistory is created in initViews, so this must run after super.onCreate.
+        mTvTransferHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 launchActivity(CloudPointTranferHistoryActivity.class);
@@ -159,9 +159,9 @@ public class CloudPointTranferActivity extends TitleActivity {
                 break;
             case GET_CLOUD_POINT_TRANSFER_TEXT_URL:
                 if (response.isSuccessful) {
-                    TransBeanTest TransBeanTest = (TransBeanTest) response.obj;
+                    TransBeanTest transferText = (TransBeanTest) response.obj;
                     // The five remark fields are shown one per line.
-                    mTvShowCloudPointText.setText(TransBeanTest.getRemark1() + "\n" + TransBeanTest.getRemark2() + "\n" + TransBeanTest.getRemark3() + "\n" + TransBeanTest.getRemark4() + "\n" + TransBeanTest.getRemark5());
+                    mTvShowCloudPointText.setText(transferText.getRemark1() + "\n" + transferText.getRemark2() + "\n" + transferText.getRemark3() + "\n" + transferText.getRemark4() + "\n" + transferText.getRemark5());
                 } else {
                     showToast(CodeTable.getInstance().getCodeDescription(response));
                 }

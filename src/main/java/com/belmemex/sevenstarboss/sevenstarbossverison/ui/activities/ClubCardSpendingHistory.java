@@ -105,7 +105,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
     private boolean loadmore = false;
     /**
      * Total from the latest list reply. The value is set in the Retrofit callback and read by
-     * mTimeHandler.
+     * mTotalHandler.
      */
     private double mSumxf;
 
@@ -229,9 +229,9 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
         // 格式化日期，显示当日日期到订房框和离开日期框
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        tv_house_time.setText(str);
-        tv_house_time_after.setText(str);
+        String today = formatter.format(curDate);
+        tv_house_time.setText(today);
+        tv_house_time_after.setText(today);
     }
 
     // 点击时间控件时弹出时间选择窗口
@@ -378,12 +378,12 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
                                 ResponseClubCardListModel responseClubCardListModel = response.body();
                                 List<ResponseClubCardListModel.DataBean.CoListBean> coList = responseClubCardListModel.getData().getCoList();
                                 mSumxf = responseClubCardListModel.getData().getSumxf();
-                                // The total goes through mTimeHandler (what = 10), which sets the
+                                // The total goes through mTotalHandler (what = 10), which sets the
                                 // two total text views.
                                 Message msg = Message.obtain();
                                 msg.what = 10;
                                 msg.obj = mSumxf;
-                                mTimeHandler.sendMessage(msg);
+                                mTotalHandler.sendMessage(msg);
                                 // Pages hold 10 rows. Fewer than 10 marks the last page and shows
                                 // the toast but still appends them. A null list appends nothing.
                                 if (coList == null) {
@@ -447,7 +447,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
                                 Message msg = Message.obtain();
                                 msg.what = 10;
                                 msg.obj = mSumxf;
-                                mTimeHandler.sendMessage(msg);
+                                mTotalHandler.sendMessage(msg);
                                 if (coList == null) {
                                     showToast("没有更多数据了");
                                 } else if (coList.size() < 10) {
@@ -555,9 +555,9 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
     /**
      * mUid is the value sent as "storeid" in list requests.
      */
-    private void SetPageData(StoreDetailsBean obj) {
-        mStoreId = obj.getStoreId();
-        mUid = obj.getUid();
+    private void SetPageData(StoreDetailsBean storeDetails) {
+        mStoreId = storeDetails.getStoreId();
+        mUid = storeDetails.getUid();
     }
 
 
@@ -566,7 +566,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
      * activity. what = 10 shows the latest total in both views. For example, 125.5 is shown as
      * "125.5" and 125.0 as "125.0".
      */
-    Handler mTimeHandler = new Handler() {
+    Handler mTotalHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
 

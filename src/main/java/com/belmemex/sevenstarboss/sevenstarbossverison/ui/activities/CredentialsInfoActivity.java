@@ -132,10 +132,10 @@ public class CredentialsInfoActivity extends TitleActivity  {
 		// or "lat" extra is missing. It may still be null right after start, which leaves the
 		// coordinates null and blocks AddStore.
 		LocationManager.getInstance().start();
-		LocationWrapper locationManager = LocationManager.getInstance().getCurrentLocation();
-		if (locationManager != null && (lng == null || lat == null)) {
-			lng = String.valueOf(locationManager.getLongitude());
-			lat = String.valueOf(locationManager.getLatitude());
+		LocationWrapper location = LocationManager.getInstance().getCurrentLocation();
+		if (location != null && (lng == null || lat == null)) {
+			lng = String.valueOf(location.getLongitude());
+			lat = String.valueOf(location.getLatitude());
 		}
 
 	}
