@@ -107,12 +107,12 @@ public class ChooseBankActivity extends TitleActivity implements AdapterView.OnI
         }
     }
 
-    private void SetListData(List<SetStoreInfoBean> obj)
+    private void SetListData(List<SetStoreInfoBean> data)
     {
         // A null list leaves the adapter contents as they are instead of clearing them.
-        if (obj != null)
+        if (data != null)
         {
-            chooseCategoryAdapter.setData(obj);
+            chooseCategoryAdapter.setData(data);
         }
     }
 

@@ -108,11 +108,11 @@ public class ChooseBusinessAreaActivity extends TitleActivity implements Adapter
         }
     }
 
-    private void SetListData(List<SetStoreInfoBean> obj)
+    private void SetListData(List<SetStoreInfoBean> data)
     {
-        if (obj != null)
+        if (data != null)
         {
-            chooseCategoryAdapter.setData(obj);
+            chooseCategoryAdapter.setData(data);
         }
     }
 

@@ -90,10 +90,10 @@ public class ChooseCategoryActivity extends TitleActivity implements AdapterView
         }
     }
 
-    private void SetListData(List<SetStoreInfoBean> obj)
+    private void SetListData(List<SetStoreInfoBean> data)
     {
         // A null list is handed to the adapter as is.
-        chooseCategoryAdapter.setData(obj);
+        chooseCategoryAdapter.setData(data);
     }
 
     @Override

@@ -98,10 +98,10 @@ public class ChooseGoodsCategoryActivity extends TitleActivity implements Adapte
         }
     }
 
-    private void SetListData(List<SetStoreInfoBean> obj)
+    private void SetListData(List<SetStoreInfoBean> data)
     {
         // A null list is passed to the adapter unchanged.
-        chooseCategoryAdapter.setData(obj);
+        chooseCategoryAdapter.setData(data);
     }
 
     @Override

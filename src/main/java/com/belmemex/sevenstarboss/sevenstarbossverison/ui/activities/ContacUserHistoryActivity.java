@@ -71,8 +71,8 @@ public class ContacUserHistoryActivity extends TitleActivity {
 				if (response.isSuccessful) {
 					// Each successful response builds a new adapter on the returned list rather
 					// than reusing mlistInfo.
-					List<ContactUserHistoryBean> bean = (List<ContactUserHistoryBean>) response.obj;
-					mContactUserHistoryAdapter = new ContactUserHistoryAdapter(this, bean);
+					List<ContactUserHistoryBean> history = (List<ContactUserHistoryBean>) response.obj;
+					mContactUserHistoryAdapter = new ContactUserHistoryAdapter(this, history);
 					mLvContactUser.setAdapter(mContactUserHistoryAdapter);
 				} else {
 					showToast(CodeTable.getInstance().getCodeDescription(response));

@@ -130,18 +130,18 @@ public class ForgotLoginPasswordActivity extends SendVerifyCodeActivity {
      */
     private void SetNewLoginPassword(String phoneCode) {
         if(phoneCode != null) {
-            String oneTimes = et_password.getText().toString().trim();
-            String twiceTimes = et_new_password.getText().toString().trim();
+            String password = et_password.getText().toString().trim();
+            String confirmPassword = et_new_password.getText().toString().trim();
             String phoneNumbers = et_phonenumber.getText().toString().trim();
             if (!CommonUtils.isMobilePhone(phoneNumbers)) {
                 showToast(getString(R.string.please_sure_phone));
-            } else if (!oneTimes.equals(twiceTimes)) {
+            } else if (!password.equals(confirmPassword)) {
                 showToast(getString(R.string.repeat_password_different));
-            } else if (oneTimes.equals("")) {
+            } else if (password.equals("")) {
                 showToast(getString(R.string.password_can_not_be_empty));
             } else {
                 showProgressCircle();
-                loginRequest.ForgotPassword(phoneNumbers, Md5Utils.getMD5Str(oneTimes), phoneCode, HANLDER_WHAT_SET_PASSWORD);
+                loginRequest.ForgotPassword(phoneNumbers, Md5Utils.getMD5Str(password), phoneCode, HANLDER_WHAT_SET_PASSWORD);
             }
         }
     }

@@ -145,8 +145,8 @@ public class ForgotPaymentPasswordActivity extends SendVerifyCodeActivity {
                 complete.setEnabled(true);
                 if(response.isSuccessful){
                 VerifyCodeBean verifyCodeBean = (VerifyCodeBean) response.obj;
-                      String yzm = verifyCodeBean.getPhonecode();
-                    SetPaymentPassword(yzm);
+                      String phoneCode = verifyCodeBean.getPhonecode();
+                    SetPaymentPassword(phoneCode);
                 }else{
                     showToast(CodeTable.getInstance().getCodeDescription(response));
 
@@ -172,11 +172,11 @@ public class ForgotPaymentPasswordActivity extends SendVerifyCodeActivity {
 
     }
 
-    private void SetPaymentPassword(String yzm) {
+    private void SetPaymentPassword(String phoneCode) {
         String phone = et_phonenumber.getText().toString().trim();
         String password = et_password.getText().toString().trim();
         String surepassword = et_new_password.getText().toString().trim();
-        if (yzm != null) {
+        if (phoneCode != null) {
 
             if (!password.equals(surepassword)) {
                 showToast(getString(R.string.repeat_password_different));
@@ -193,7 +193,7 @@ public class ForgotPaymentPasswordActivity extends SendVerifyCodeActivity {
                 return;
             }
             showProgressCircle();
-            loginRequest.SetPaymentPassword(phone, Md5Utils.getMD5Str(password), yzm, HANLDER_WHAT_SET_PAYMENT_PASSWORD);
+            loginRequest.SetPaymentPassword(phone, Md5Utils.getMD5Str(password), phoneCode, HANLDER_WHAT_SET_PAYMENT_PASSWORD);
         }
     }
 }
