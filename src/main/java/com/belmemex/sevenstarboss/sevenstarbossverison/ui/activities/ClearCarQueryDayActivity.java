@@ -40,7 +40,7 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
     /**
      * 0 until the first pull, so the initial load neither clears the list nor moves nowpage.
      */
-    private int pullName;//1为下拉2为上拉
+    private int pullDirection;//1为下拉2为上拉
     /**
      * Page to request next, sent as a string; see onPullUpToRefresh for how it advances.
      */
@@ -106,7 +106,7 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
         mLvClearCarQueryDay.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pullName = 1;
+                pullDirection = 1;
                 // A refresh starts over from page 1; the reply clears the list first.
                 nowpage = 1;
                 mWealthRequest.getClearCarQueryDay(mRq, nowpage + "", GET_CLEAR_CAR_QUERY_DAY_URL);
@@ -114,7 +114,7 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pullName = 2;
+                pullDirection = 2;
                 // Page 1 is already shown, so the first pull-up asks for 2. Later replies have
                 // already advanced nowpage. Example: load 1, pull up asks 2, reply sets 3, next
                 // pull up asks 3.
@@ -148,7 +148,7 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
                 dismissProgressCircle();
                 if (response.isSuccessful) {
                     // Only a pull-down replaces the rows; the first load and pull-ups append.
-                    if (pullName == 1) {
+                    if (pullDirection == 1) {
                         mlistInfo.clear();
                     }
                     ClearCarDayDataBean bean = (ClearCarDayDataBean) response.obj;
@@ -176,15 +176,15 @@ public class ClearCarQueryDayActivity extends SendVerifyCodeActivity {
                     // A new adapter over the same mlistInfo is set on every successful reply.
                     mClearCarQueryDayAdapter = new ClearCarQueryDayAdapter(this, mlistInfo);
                     mLvClearCarQueryDay.setAdapter(mClearCarQueryDayAdapter);
-                    // The first load (pullName 0) has no refresh indicator to stop and leaves
+                    // The first load (pullDirection 0) has no refresh indicator to stop and leaves
                     // nowpage at 1.
-                    if (pullName == 1) {
+                    if (pullDirection == 1) {
                         mLvClearCarQueryDay.onRefreshComplete();
                         // Back to 1 so the next pull-up asks for page 2 through the check in
                         // onPullUpToRefresh.
                         nowpage = 1;
                         mClearCarQueryDayAdapter.notifyDataSetChanged();
-                    } else if (pullName == 2) {
+                    } else if (pullDirection == 2) {
                         mLvClearCarQueryDay.onRefreshComplete();
                         // After page n arrives, nowpage becomes n + 1, the page the next pull-up
                         // requests.

@@ -47,7 +47,7 @@ public class CloudPointTranferHistoryActivity extends SendVerifyCodeActivity {
      * 0 for the first load from onCreate, 1 for pull down, 2 for pull up; the response handler
      * reads it to decide whether to clear and how to move nowpage.
      */
-    private int pullName;
+    private int pullDirection;
 
     @Override
     protected int getContentView() {
@@ -109,7 +109,7 @@ public class CloudPointTranferHistoryActivity extends SendVerifyCodeActivity {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pullName = 1;
+                pullDirection = 1;
                 nowpage = 1;
                 mWealthRequest.cloudPointTransferHistory(nowpage + "", GET_CLOUD_POINT_TRANSFER_HISTORY_URL);
 
@@ -118,7 +118,7 @@ public class CloudPointTranferHistoryActivity extends SendVerifyCodeActivity {
             // 上拉加载
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pullName = 2;
+                pullDirection = 2;
                 // Page 1 is already shown, so the first pull up asks for page 2.
                 if (nowpage == 1) {
                     nowpage++;
@@ -157,7 +157,7 @@ public class CloudPointTranferHistoryActivity extends SendVerifyCodeActivity {
                 if (response.isSuccessful){
                     // Only a pull down replaces the list; the first load and pull ups append to
                     // it.
-                    if (pullName == 1) {
+                    if (pullDirection == 1) {
                         mlistInfo.clear();
                     }
                     TransCloudHistoryListBean bean = (TransCloudHistoryListBean) response.obj;
@@ -181,14 +181,14 @@ public class CloudPointTranferHistoryActivity extends SendVerifyCodeActivity {
                     mCloudPointTransferHistoryAdapter = new CloudPointTransferHistoryAdapter(this,mlistInfo);
                     mLvClubCardSpendingHistory.setAdapter(mCloudPointTransferHistoryAdapter);
                     //下拉刷新
-                    if (pullName==1){
+                    if (pullDirection==1){
                         mLvClubCardSpendingHistory.onRefreshComplete();
                         // Back to 1 so the next pull up requests page 2.
                         nowpage=1;
                         mCloudPointTransferHistoryAdapter.notifyDataSetChanged();
                     }
                     //上拉加载
-                    else if(pullName==2){
+                    else if(pullDirection==2){
                         mLvClubCardSpendingHistory.onRefreshComplete();
                         // For example, after page 2 arrives nowpage becomes 3, the page the next
                         // pull up asks for.

@@ -97,7 +97,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
      * Which refresh ran: 1 is pull-down, 2 is pull-up. FinishRefresh sends no request for any
      * other value, including the initial 0.
      */
-    private int pullName;
+    private int pullDirection;
     /**
      * Set by pull-down and cleared when its page 1 arrives. When a pull-up finds it true, that
      * pull-up resets nowpage to 1 and clears the list before requesting, then clears the flag.
@@ -188,9 +188,9 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
         mLvClubCardSpendingHistory.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // pullName must be set before execute, because the task reads it to pick the
+                // pullDirection must be set before execute, because the task reads it to pick the
                 // branch.
-                pullName = 1;
+                pullDirection = 1;
                 initData();
                 new FinishRefresh().execute();
 
@@ -198,7 +198,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pullName = 2;
+                pullDirection = 2;
                 initData();
                 new FinishRefresh().execute();
             }
@@ -348,7 +348,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
 
         @Override
         protected Void doInBackground(Void... voids) {
-            if (pullName == 2) {
+            if (pullDirection == 2) {
                 //上划刷新，一次刷新十条
                 if (loadmore) {
                     nowpage = 1;
@@ -420,7 +420,7 @@ public class ClubCardSpendingHistory extends SendVerifyCodeActivity implements V
                 });
 
 
-            } else if (pullName == 1) {
+            } else if (pullDirection == 1) {
                 //下拉刷新列表数据恢复初始化
                 nowpage = 1;
                 // Tells the next pull-up to start over from page 1 as well, unless page 1 arrives.
