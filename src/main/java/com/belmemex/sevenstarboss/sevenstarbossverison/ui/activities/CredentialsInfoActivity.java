@@ -68,8 +68,8 @@ public class CredentialsInfoActivity extends TitleActivity  {
 	ArrayList<String> imgUris = new ArrayList<String>();
 	public final static String EXTRA_IMGS_KEY = "extra.imgs.key";
 	/**
-	 * Limits how many images can be chosen. createImg passes a literal 3 to the viewer, so keep
-	 * the two in step.
+	 * Limits how many images can be chosen. (The 3 that createImg passes to the viewer is its
+	 * local-file type, not this count.)
 	 */
 	public int maxImgCount = 3;
 	public final static int REQUEST_CODE_ADD_IMGS = 256;
