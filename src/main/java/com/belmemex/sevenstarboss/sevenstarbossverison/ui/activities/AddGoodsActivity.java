@@ -255,7 +255,7 @@ public class AddGoodsActivity extends TitleActivity {
             case R.id.ll_category:
                 // The chooser gets type 1. Its answer comes back in onActivityResult under request
                 // code 10000.
-                launchActivityForResult(ChooseGoodsCategoryActivity.class, 10000, "ChooseGoodsCategoryActivity.type", 1);
+                launchActivityForResult(ChooseGoodsCategoryActivity.class, 10000, ChooseGoodsCategoryActivity.JUDGE_ADD_OR_APPLICATION, 1);
                 break;
             default:
                 break;

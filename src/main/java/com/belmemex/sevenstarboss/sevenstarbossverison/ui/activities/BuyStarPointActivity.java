@@ -201,10 +201,10 @@ public class BuyStarPointActivity extends TitleActivity implements TextWatcher {
     }
 
     /**
-     * The result travels under this literal key, so the launched screen must read the same string.
+     * The result travels under PaymentInfoActivity's EXTRA_PREPARE_INDENT_RESULT key.
      */
     private void openPaymentInfo(PrepareIndentResult result) {
-        launchActivity(PaymentInfoActivity.class, "extra.prepare.indent.result", result);
+        launchActivity(PaymentInfoActivity.class, PaymentInfoActivity.EXTRA_PREPARE_INDENT_RESULT, result);
     }
 
     @OnClick(R.id.sure_submit)

@@ -127,7 +127,7 @@ public class CloudPointTranferActivity extends TitleActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     // The password is hashed with MD5 before sending. A missing or empty password
                     // sends nothing.
-                    String password = data.getStringExtra("extra.password");
+                    String password = data.getStringExtra(PaymentPasswordInputActivity.EXTRA_PASSWORD);
                     if (!TextUtils.isEmpty(password)) {
                         password = Md5Utils.getMD5Str(password);
                         // Dismissed when the transfer reply arrives.

@@ -102,7 +102,7 @@ public class ForgotLoginPasswordActivity extends SendVerifyCodeActivity {
                 if (response.isSuccessful) {
                     UserManager.getInstance().onUserExited();
                     showToast(getString(R.string.password_set_success));
-                    launchActivity(LoginActivity.class, "extra.login.acct", et_phonenumber.getText().toString().trim());
+                    launchActivity(LoginActivity.class, LoginActivity.EXTRA_LOGIN_ACCT, et_phonenumber.getText().toString().trim());
                     finish();
                 } else {
                     showToast(CodeTable.getInstance().getCodeDescription(response));
