@@ -232,7 +232,7 @@ public class PushManager {
 
         boolean onNotify(int notificationId, String extras);
 
-        boolean onMessage(String msgContent, String message);
+        boolean onMessage(String msgContent, String extras);
 
         boolean onRegistrationId(String registrationId);
 
@@ -252,7 +252,7 @@ public class PushManager {
         }
 
         @Override
-        public boolean onMessage(String msgContent, String message) {
+        public boolean onMessage(String msgContent, String extras) {
             return true;
         }
 
