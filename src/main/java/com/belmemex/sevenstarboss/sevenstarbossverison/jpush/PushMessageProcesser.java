@@ -86,7 +86,7 @@ public class PushMessageProcesser implements PushManager.MessageListener {
 
     @Override
     public boolean onMessage(String message, String jpushExtra) {
-        boolean b = false;
+        boolean handled = false;
         final PushMessage pushMessage = convertMsg(jpushExtra);
         ALog.e(TAG, "我要看看这里的透传的类容-------------》第一个值:" + message + "<---------------第二个值:" + jpushExtra);
         if (pushMessage.getMessageType() == MESSAGE_TYPE_LOGIN_ERROR_APPLICATION && pushMessage.getState().equals("0")) { // 用户在其他设备登陆
@@ -96,7 +96,7 @@ public class PushMessageProcesser implements PushManager.MessageListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(IMessageAlert.EXTRA_PUSH_MESSAGE, pushMessage);
             mContext.startActivity(intent);
-            b = true;
+            handled = true;
         } else {
             // 判断用户是否登陆
             if (UserManager.getInstance().isSigned()) {
@@ -112,7 +112,7 @@ public class PushMessageProcesser implements PushManager.MessageListener {
                 ALog.i(TAG, "没有登录,忽略此次推送.");
             }
         }
-        return b;
+        return handled;
     }
 
     /**
@@ -144,8 +144,7 @@ public class PushMessageProcesser implements PushManager.MessageListener {
     protected PushMessage convertMsg(String jpushExtra) {
         final JSONObject jo = new JSONObject(jpushExtra);
 
-        final PushMessage result = jo.createObject(PushMessage.class);
-        return result;
+        return jo.createObject(PushMessage.class);
     }
 
     public interface MsgCallBack {
@@ -159,13 +158,13 @@ public class PushMessageProcesser implements PushManager.MessageListener {
     /**
      * 外部注册消息的回调
      *
-     * @param message 回调
+     * @param callBack 回调
      */
-    public boolean registerSuffererCardCallBack(CallBackMessage message) {
-        return list_callback.add(message);
+    public boolean registerMessageCallBack(CallBackMessage callBack) {
+        return list_callback.add(callBack);
     }
 
-    public boolean unregisterSuffererCardCallBack(CallBackMessage message) {
-        return list_callback.remove(message);
+    public boolean unregisterMessageCallBack(CallBackMessage callBack) {
+        return list_callback.remove(callBack);
     }
 }

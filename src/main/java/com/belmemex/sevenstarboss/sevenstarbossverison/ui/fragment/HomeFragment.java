@@ -187,7 +187,7 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
 
         // This registration is undone in onDestroyView, so the processor does not call the fragment
         // while its badge views are unbound (onDestroy undoes it as well).
-        PushMessageProcesser.getInstance().registerSuffererCardCallBack(this);
+        PushMessageProcesser.getInstance().registerMessageCallBack(this);
         ALog.e(TAG,"城市选择------------------》"+ (CityManager.getInstance().getCity() == null ? null : CityManager.getInstance().getCity().getName()));
     }
 
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PushMessageProcesser.getInstance().unregisterSuffererCardCallBack(this);
+        PushMessageProcesser.getInstance().unregisterMessageCallBack(this);
     }
     List<String> listurl;
     @Override
@@ -507,7 +507,7 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
         super.onDestroyView();
         // Nulls every @Bind field. The banner null check in handleResponseMessage depends on this.
         ButterKnife.unbind(this);
-        PushMessageProcesser.getInstance().unregisterSuffererCardCallBack(this);
+        PushMessageProcesser.getInstance().unregisterMessageCallBack(this);
     }
 
     private Version currentVersion, remoteVersion;
