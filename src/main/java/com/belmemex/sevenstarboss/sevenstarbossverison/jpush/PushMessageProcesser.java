@@ -74,7 +74,7 @@ public class PushMessageProcesser implements PushManager.MessageListener {
         final Context ctx = CommonApplication.getInstance();
         final Intent intent = new Intent(ctx, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("EXTRA_TAB_INDEX", 1);
+        intent.putExtra(MainActivity.EXTRA_TAB_INDEX, MainActivity.TAB_MESSAGE);
         ctx.startActivity(intent);
         return true;
     }
