@@ -105,7 +105,7 @@ public class Lander extends SimpleLander {
                 updateOrInsertUser(user);
             } else {
                 // 非法状态,禁止用户退出此用户
-                return -1001;
+                return CodeTable.UNSUPPORTED_USER;
             }
         }
         return super.logout(user);
