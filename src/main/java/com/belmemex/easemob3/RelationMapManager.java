@@ -329,7 +329,7 @@ public abstract class RelationMapManager {
             for (Iterator<EMMessage> iterator = msgs.iterator(); iterator.hasNext(); ) {
                 EMMessage next = iterator.next();
                 // A missing attribute counts as false, so ordinary messages are kept.
-                if (next.getBooleanAttribute("is_video_call", false) || next.getBooleanAttribute("is_voice_call", false)) {
+                if (next.getBooleanAttribute(Constant.MESSAGE_ATTR_IS_VIDEO_CALL, false) || next.getBooleanAttribute(Constant.MESSAGE_ATTR_IS_VOICE_CALL, false)) {
                     emConversation.removeMessage(next.getMsgId());
                 }
 
