@@ -7,24 +7,24 @@ import java.util.regex.Pattern;
 public class EaseMobConst {
 
     /** 买家环信账号前缀 */
-    public static final String BUYER_SUFFIX = "stat";
+    public static final String BUYER_PREFIX = "stat";
     /** 卖家环信账号前缀 */
-    public static final String SELLER_SUFFIX = "cloud";
+    public static final String SELLER_PREFIX = "cloud";
 
     /** 买家账号正则 */
-    public static final String BUYER_RE = "^" + BUYER_SUFFIX + "\\d{11}$";
+    public static final String BUYER_RE = "^" + BUYER_PREFIX + "\\d{11}$";
 
     /** 卖家账号正则 */
-    public static final String SELLER_RE = "^" + SELLER_SUFFIX + "\\d{11}$";
+    public static final String SELLER_RE = "^" + SELLER_PREFIX + "\\d{11}$";
 
     /** 拼接买家的环信账号,返回环信账号名称 */
     public static String buildBuyerEaseMobNameByPhone(String phoneNumber){
-        return BUYER_SUFFIX + phoneNumber;
+        return BUYER_PREFIX + phoneNumber;
     }
 
     /** 拼接卖家的环信账号,返回环信账号名称 */
     public static String buildSellerEaseMobNameByPhone(String phoneNumber){
-        return SELLER_SUFFIX + phoneNumber;
+        return SELLER_PREFIX + phoneNumber;
     }
 
 
@@ -32,7 +32,7 @@ public class EaseMobConst {
     public static boolean belongBuyer(String text){
         // Requires the prefix plus exactly 11 digits and nothing else. "stat" followed by 11
         // digits matches; 10 or 12 digits, or any trailing text, do not.
-        return text != null && text.startsWith(BUYER_SUFFIX) && text.matches(BUYER_RE);
+        return text != null && text.startsWith(BUYER_PREFIX) && text.matches(BUYER_RE);
     }
 
 
@@ -40,7 +40,7 @@ public class EaseMobConst {
     /**是否属于卖家 */
     public static boolean belongSeller(String text){
         // Uses the same rule as belongBuyer, but with the "cloud" prefix.
-        return text != null && text.startsWith(SELLER_SUFFIX) && text.matches(SELLER_RE);
+        return text != null && text.startsWith(SELLER_PREFIX) && text.matches(SELLER_RE);
     }
 
 
@@ -53,7 +53,7 @@ public class EaseMobConst {
         // The result is then the 11 digits after the prefix.
         if(matcher.find()){
            text = matcher.group();
-            text = text.substring(BUYER_SUFFIX.length());
+            text = text.substring(BUYER_PREFIX.length());
         }else{
             // Null or non-matching input gives an empty string, never null.
             text = "";
@@ -71,7 +71,7 @@ public class EaseMobConst {
             // Uses the same rule as separateBuyer: the 11 digits after "cloud", or an empty
             // string.
             text = matcher.group();
-            text = text.substring(SELLER_SUFFIX.length());
+            text = text.substring(SELLER_PREFIX.length());
         }else{
             text = "";
         }
