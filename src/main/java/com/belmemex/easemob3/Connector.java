@@ -45,12 +45,12 @@ public class Connector implements UserManager.InitHook, UserChangedListener, Use
         }
 
         @Override
-        public void onError(final int arg0, final String status) {
-            ALog.e(TAG, "环信登录失败" + status);
+        public void onError(final int code, final String error) {
+            ALog.e(TAG, "环信登录失败" + error);
         }
 
         @Override
-        public void onProgress(final int arg0, final String arg1) {
+        public void onProgress(final int progress, final String status) {
         }
     };
 
