@@ -64,8 +64,8 @@ public class PersonalRequests extends HandlerRequestImpl {
             OkHttpClient client = mContext.getOkHttpClient();
             // "connection: close" stops the connection being reused after this call. execute()
             // blocks the calling thread until the response arrives.
-            Request requestBody = new Request.Builder().post(formBodyBuilder.build()).addHeader("connection","close").url(url).build();
-            try (Response response = client.newCall(requestBody).execute()) {
+            Request request = new Request.Builder().post(formBodyBuilder.build()).addHeader("connection","close").url(url).build();
+            try (Response response = client.newCall(request).execute()) {
                 if(response.isSuccessful()){
                     ResponseBody body = response.body();
                     String text = body.string();
