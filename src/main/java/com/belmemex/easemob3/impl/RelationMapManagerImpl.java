@@ -63,8 +63,8 @@ public class RelationMapManagerImpl extends RelationMapManager implements Easemo
      * puts each group into the cache again by its group id.
      */
     protected void init() {
-        Collection<ChatGroupServiceUser> map = (Collection<ChatGroupServiceUser>) getLocalAllChatGroups();
-        saveChatGroupServiceUser(map);
+        Collection<ChatGroupServiceUser> chatGroups = (Collection<ChatGroupServiceUser>) getLocalAllChatGroups();
+        saveChatGroupServiceUser(chatGroups);
     }
 
     @Override
