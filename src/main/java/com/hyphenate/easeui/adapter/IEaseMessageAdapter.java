@@ -20,7 +20,7 @@ public interface IEaseMessageAdapter{
 
     void setMyBubbleBg(Drawable myBubbleBg);
 
-    void setOtherBuddleBg(Drawable myBubbleBg);
+    void setOtherBuddleBg(Drawable otherBuddleBg);
 
     /**
      * 设置消息自定义消息绘制器
