@@ -376,8 +376,8 @@ public class HomeRequest extends BaseRequest{
     /**
      * 删除下架商品列表 单条数据
      */
-    public void DeelctShelvesGoodsUrl(final ShelvesGoodsBean goods_id , int what){
-        // goods_id.getShopid() is read while the argument list is built, before any callback runs,
+    public void DeelctShelvesGoodsUrl(final ShelvesGoodsBean goods , int what){
+        // goods.getShopid() is read while the argument list is built, before any callback runs,
         // so a null bean throws NullPointerException in the caller and no request goes out.
         processWithJSON(new HandlerRequestImpl.ProcessResultExtension() {
             @Override
@@ -393,9 +393,9 @@ public class HomeRequest extends BaseRequest{
                 // overwrites it, so the reply carries back the exact bean this call removed
                 // whether or not the server accepted it. The handler can use it to find the row to
                 // drop.
-                res.obj = goods_id;
+                res.obj = goods;
             }
-        },"/shopcontroller/removeshopping.action",what,"shopid",goods_id.getShopid());
+        },"/shopcontroller/removeshopping.action",what,"shopid",goods.getShopid());
     }
     /**
      * 获取邮费信息
@@ -659,7 +659,7 @@ public class HomeRequest extends BaseRequest{
     /**
      * 删除完成的订单
      */
-    public void DelectSuccessOrder(final OrderItem indentnum , int what){
+    public void DelectSuccessOrder(final OrderItem order , int what){
         // removeindent.action is shared by several delete methods. res.obj is an OrderItem here
         // and in DelectClosedOrder and DelectAfterMarketOrderUrl, a String in
         // DelectClosedOrderSingle, and unset in DelectDetailsOrderUrl. A shared handler must check
@@ -674,15 +674,15 @@ public class HomeRequest extends BaseRequest{
 
             @Override
             public void onRequestBefore(Response res, OkHttpClient client) {
-                res.obj = indentnum;
+                res.obj = order;
             }
-        },"/indentcontroller/removeindent.action",what,"indentnum",indentnum.getIndentnum());
+        },"/indentcontroller/removeindent.action",what,"indentnum",order.getIndentnum());
     }
 
     /**
      * 删除关闭的订单
      */
-    public void DelectClosedOrder(final OrderItem indentnum,int what ){
+    public void DelectClosedOrder(final OrderItem order,int what ){
         processWithJSON(new HandlerRequestImpl.ProcessResultExtension() {
             @Override
             public void onResult(Response res, JSONObject result) throws Exception {
@@ -693,9 +693,9 @@ public class HomeRequest extends BaseRequest{
 
             @Override
             public void onRequestBefore(Response res, OkHttpClient client) {
-                res.obj = indentnum;
+                res.obj = order;
             }
-        },"/indentcontroller/removeindent.action" ,what,"indentnum",indentnum.getIndentnum());
+        },"/indentcontroller/removeindent.action" ,what,"indentnum",order.getIndentnum());
     }
     /**
      * 删除关闭的订单
