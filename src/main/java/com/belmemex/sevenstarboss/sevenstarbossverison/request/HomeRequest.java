@@ -781,9 +781,8 @@ public class HomeRequest extends BaseRequest{
     /**
      * 拒绝退款的接口  订单详情的
      */
-    public void RefusedDetailsToRefundMonry( final String data,int type ,  int what ){
-        // Same request as RefusedToRefundMonry. The order number arrives as data and money is
-        // again the string "0".
+    public void RefusedDetailsToRefundMonry( final String indentnum,int type ,  int what ){
+        // Same request as RefusedToRefundMonry; money is again the string "0".
         processWithJSON(new HandlerRequestImpl.ProcessResultExtension() {
             @Override
             public void onResult(Response res, JSONObject result) throws Exception {
@@ -793,7 +792,7 @@ public class HomeRequest extends BaseRequest{
             @Override
             public void onRequestBefore(Response res, OkHttpClient client) {
             }
-        },"/indentcontroller/refundgoodshandle.action",what,"indentnum",data,"type",type,"money","0");
+        },"/indentcontroller/refundgoodshandle.action",what,"indentnum",indentnum,"type",type,"money","0");
     }
 
 
@@ -817,9 +816,8 @@ public class HomeRequest extends BaseRequest{
     /**
      * 同意退款的接口    订单详情的
      */
-    public void AgreeDetailsToARefundMonry(final String data ,final String money ,int type , int what ){
-        // Same request as AgreeToARefundMonry, with the order number named data. Its empty
-        // onRequestBefore leaves res.obj unset.
+    public void AgreeDetailsToARefundMonry(final String indentnum ,final String money ,int type , int what ){
+        // Same request as AgreeToARefundMonry. Its empty onRequestBefore leaves res.obj unset.
         processWithJSON(new HandlerRequestImpl.ProcessResultExtension() {
             @Override
             public void onResult(Response res, JSONObject result) throws Exception {
@@ -829,7 +827,7 @@ public class HomeRequest extends BaseRequest{
             @Override
             public void onRequestBefore(Response res, OkHttpClient client) {
             }
-        },"/indentcontroller/refundgoodshandle.action",what,"indentnum",data,"type",type,"money",money);
+        },"/indentcontroller/refundgoodshandle.action",what,"indentnum",indentnum,"type",type,"money",money);
     }
 
     /**
@@ -852,7 +850,7 @@ public class HomeRequest extends BaseRequest{
     /**
      * 代发货的退款处理
      */
-    public void RefusedToRefundMonryNotSendGoods(final String data ,int type,int what ){
+    public void RefusedToRefundMonryNotSendGoods(final String indentnum ,int type,int what ){
         processWithJSON(new HandlerRequestImpl.ProcessResultExtension() {
             @Override
             public void onResult(Response res, JSONObject result) throws Exception {
@@ -863,9 +861,9 @@ public class HomeRequest extends BaseRequest{
             public void onRequestBefore(Response res, OkHttpClient client) {
                 // Unlike the other refund handlers, this one puts the order number string on
                 // res.obj, so the handler learns which order the reply concerns.
-                res.obj = data;
+                res.obj = indentnum;
             }
-        },"/indentcontroller/refundhandle.action",what,"indentnum",data,"type",type);
+        },"/indentcontroller/refundhandle.action",what,"indentnum",indentnum,"type",type);
     }
 
     /**
