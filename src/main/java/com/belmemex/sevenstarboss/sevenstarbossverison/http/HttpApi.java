@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 public interface HttpApi {
-    /**We processRequest http get / post request by this interface */
+    /**We do http get / post request by this interface */
 
     /**
      * 获取会员卡消费详情列表接口
