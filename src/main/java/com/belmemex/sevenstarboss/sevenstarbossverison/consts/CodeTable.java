@@ -57,7 +57,7 @@ public class CodeTable extends BaseCodeTable {
     /**
      * 未找到相关信息
      */
-    private static final int NOE_DATA_URL = 20013;
+    private static final int NO_DATA_FOUND = 20013;
 
     /**
      * Holds descriptions for locally defined codes only. NOT_LOGIN, EVERYTHING_IS_OK,
@@ -71,7 +71,7 @@ public class CodeTable extends BaseCodeTable {
         CODE_TABLE.put(UNSUPPORTED_USER, "不支持的用户");
         CODE_TABLE.put(NO_NETWORK_ERROR,"无网络连接,请检查网络后重试!");
         CODE_TABLE.put(NETWORK_EXCEPTION,"网络连接不稳定,请检查网络连接!!");
-        CODE_TABLE.put(NOE_DATA_URL, "未找到相关信息");
+        CODE_TABLE.put(NO_DATA_FOUND, "未找到相关信息");
     }
 
     /**
