@@ -218,8 +218,8 @@ public class StoreManagerActivity extends TitleActivity {
         int leftMarginDP = 10;
         int imgSizeDP = 80;
 
-        int leftMargin = (int) ViewUtils.dp2pxF(leftMarginDP);
-        int size = (int) ViewUtils.dp2pxF(imgSizeDP);
+        int leftMargin = ViewUtils.dp2pxF(leftMarginDP);
+        int size = ViewUtils.dp2pxF(imgSizeDP);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
         lp.leftMargin = leftMargin;
 

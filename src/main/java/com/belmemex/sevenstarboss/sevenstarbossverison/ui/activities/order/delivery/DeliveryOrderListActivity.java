@@ -99,7 +99,7 @@ public class DeliveryOrderListActivity extends TitleActivity {
         sivIndicator.setOnTransitionListener(new OnTransitionTextListener() {
             @Override
             public void onTransition(View view, int position, float selectPercent) {
-                TextView selectTextView = (TextView) getTextView(view, position);
+                TextView selectTextView = getTextView(view, position);
                 // The text switches to white once a tab is at least 70% selected, rather than
                 // blending gradually, and stays light gray below that.
                 if (selectPercent >= 0.7)
