@@ -213,8 +213,8 @@ public class StoreManagerActivity extends TitleActivity {
      * @param index 图片的所对应的索引
      */
     protected void addImgToImgsContainer(String uri, int index) {
-        // Each thumbnail is an 80dp square with a 10dp left margin. The image fills its frame (-1
-        // is MATCH_PARENT) so the delete icon can sit over it.
+        // Each thumbnail is an 80dp square with a 10dp left margin. The image fills its frame so
+        // the delete icon can sit over it.
         int leftMarginDP = 10;
         int imgSizeDP = 80;
 
@@ -224,7 +224,7 @@ public class StoreManagerActivity extends TitleActivity {
         lp.leftMargin = leftMargin;
 
         ImageView view = createImg(uri, index);
-        final LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, -1);
+        final LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(lp1);
         llImgsContainer.addView(wrapDeleteBtn(view, uri), lp);
         displayImg(uri, view);
@@ -273,8 +273,8 @@ public class StoreManagerActivity extends TitleActivity {
     private View createDeleteView(FrameLayout frameLayout) {
         ImageView delete = new ImageView(this);
         delete.setImageResource(R.drawable.icon_delete);
-        // -2 is WRAP_CONTENT, so the icon keeps its drawable size.
-        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(-2, -2);
+        // WRAP_CONTENT keeps the icon at its drawable size.
+        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params1.gravity = Gravity.TOP | Gravity.END;
         delete.setLayoutParams(params1);
         return delete;

@@ -100,7 +100,7 @@ public class ToShopOrderListActivity extends TitleActivity {
                     textView.setTextColor(ToShopOrderListActivity.this.getColor(R.color.font_light_gray, true));
                 }
             }
-        }.setColor(0xFFFFFFFF, getColor(R.color.font_light_gray, true)));
+        }.setColor(Color.WHITE, getColor(R.color.font_light_gray, true)));
 
         indicatorViewPager = new IndicatorViewPager(sivIndicator, vpOrderPager);
         // The fragment order must match the order of to_shop_order_names_arr, because tab i shows
