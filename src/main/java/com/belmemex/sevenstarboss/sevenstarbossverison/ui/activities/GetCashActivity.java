@@ -246,7 +246,6 @@ public class GetCashActivity extends TitleActivity implements TextWatcher {
                 dialog.dismiss();
             }
         });
-        AlertDialog ld = bdr.create();
-        ld.show();
+        bdr.create().show();
     }
 }

@@ -144,8 +144,7 @@ public class GoodsManagerActivity extends TitleActivity implements AdapterView.O
                     // positions is the row last long-pressed, and name is the text captured at
                     // commit. The rename is applied to that row.
                     List<GoodManagerClassBean> datas = goodManagerClassAdapter.getDatas();
-                    GoodManagerClassBean goodManagerClassBeanX = datas.get(positions);
-                    goodManagerClassBeanX.setName(name);
+                    datas.get(positions).setName(name);
                     goodManagerClassAdapter.notifyDataSetChanged();
                     showToast(getString(R.string.modify_type_success));
                 } else {
