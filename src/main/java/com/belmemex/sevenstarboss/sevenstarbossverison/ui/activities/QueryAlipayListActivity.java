@@ -24,7 +24,7 @@ public class QueryAlipayListActivity extends TitleActivity {
      * Request code sent with getBindAlipayList and matched against msg.what in
      * handleResponseMessage, so both uses must stay equal.
      */
-    private static final int DELECT_BANK_INFO_URL = 2;
+    private static final int GET_BIND_ALIPAY_LIST_URL = 2;
     @Bind(R.id.tv_alipay)
     TextView mTvAlipay;
     @Bind(R.id.tv_name)
@@ -65,14 +65,14 @@ public class QueryAlipayListActivity extends TitleActivity {
         ButterKnife.bind(this);
         // wealthRequest is assigned in onViewInitialized, so that hook must already have run by
         // this point.
-        wealthRequest.getBindAlipayList(DELECT_BANK_INFO_URL);
+        wealthRequest.getBindAlipayList(GET_BIND_ALIPAY_LIST_URL);
     }
 
     @Override
     protected void handleResponseMessage(Message msg, Response response) {
         super.handleResponseMessage(msg, response);
         switch (msg.what) {
-            case DELECT_BANK_INFO_URL:
+            case GET_BIND_ALIPAY_LIST_URL:
                 if (response.isSuccessful) {
                     // The cast is unchecked, so a successful getBindAlipayList response must carry
                     // a QueryBindAlipayList.
