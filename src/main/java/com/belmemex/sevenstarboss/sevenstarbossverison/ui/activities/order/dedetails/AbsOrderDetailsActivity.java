@@ -141,7 +141,7 @@ public abstract class AbsOrderDetailsActivity extends ExactEmptyContentTipActivi
     /**
      * Set only in onOrderDetailsObtained, so it stays null until the first successful load.
      */
-    private OrderDetails beans;
+    private OrderDetails mOrderDetails;
 
     @Override
     protected int getContentView() {
@@ -212,7 +212,7 @@ public abstract class AbsOrderDetailsActivity extends ExactEmptyContentTipActivi
     @OnClick(R.id.img_chat)
     void OnClicked() {
         // The buyer is known only once the details have loaded.
-        if (beans != null) ChatActivity.launchMe(this, beans.getPhone());
+        if (mOrderDetails != null) ChatActivity.launchMe(this, mOrderDetails.getPhone());
     }
 
     /**
@@ -221,17 +221,17 @@ public abstract class AbsOrderDetailsActivity extends ExactEmptyContentTipActivi
      * @param bean
      */
     protected void onOrderDetailsObtained(OrderDetails bean) {
-        beans = bean;
+        mOrderDetails = bean;
         // Comparing the string form with "1" matches only delivery type 1. Every other value,
         // including 0, takes the single-get branch and hides the logistics address block.
         if (String.valueOf(bean.getDeliverytype()).equals("1")) {
             delivery_method.setText(getString(R.string.goods_transport));
             // With no address, the receiver, phone and address views keep their previous text.
             if (bean.getAddress() != null) {
-                AddressBean beans = bean.getAddress();
-                default_shipment_receiver.setText(beans.getName());
-                default_shipment_phone.setText(beans.getPhone());
-                default_shipment_address.setText(beans.getAddress());
+                AddressBean address = bean.getAddress();
+                default_shipment_receiver.setText(address.getName());
+                default_shipment_phone.setText(address.getPhone());
+                default_shipment_address.setText(address.getAddress());
             }
         } else {
             llDeliverMethodGoodsDelivery.setVisibility(View.GONE);
