@@ -247,10 +247,10 @@ public class GoodsManagerActivity extends TitleActivity implements AdapterView.O
     }
 
     /**
-     * Clicked_Style true means the sheet is in add mode. False means rename/delete mode for the
+     * isAddMode true means the sheet is in add mode. False means rename/delete mode for the
      * long-pressed category.
      */
-    private boolean Clicked_Style;
+    private boolean isAddMode;
     private TextView titles;
     private TextView delect;
     private String name;
@@ -266,7 +266,7 @@ public class GoodsManagerActivity extends TitleActivity implements AdapterView.O
             case R.id.tv_add_type:
                 titles.setText(getString(R.string.add_new_type));
                 translationFromBottom.out();
-                Clicked_Style = true;
+                isAddMode = true;
                 break;
 
             case R.id.tv_add_goods:
@@ -277,7 +277,7 @@ public class GoodsManagerActivity extends TitleActivity implements AdapterView.O
             case R.id.dismiss:
                 // Delete applies only in rename mode. In add mode this button just closes the
                 // sheet.
-                if (!Clicked_Style) {
+                if (!isAddMode) {
                     new AlertDialog.Builder(mActivity).setTitle(getString(R.string.trip)).setMessage(getString(R.string.are_you_sure_delect_this_type)).setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -294,7 +294,7 @@ public class GoodsManagerActivity extends TitleActivity implements AdapterView.O
                 // Stored in a field so the MODIFY_TYPE_URL response can apply the same trimmed
                 // text to the row.
                 name = et_name.getText().toString().trim();
-                if (Clicked_Style) {//新增
+                if (isAddMode) {//新增
                     if (!name.equals(""))
                         homeRequest.AddGoodsManagerTypeUrl(name, ADD_TYPE_URL);
                     else
@@ -317,7 +317,7 @@ public class GoodsManagerActivity extends TitleActivity implements AdapterView.O
         // category.
         positions = position;
         goodManagerClassBean = (GoodManagerClassBean) parent.getAdapter().getItem(position);
-        Clicked_Style = false;
+        isAddMode = false;
         modify_title.setText(getString(R.string.modify_new_type));
         titles.setText(getString(R.string.modify_new_type));
         delect.setText(getString(R.string.delect));
