@@ -51,7 +51,7 @@ public class StoreManagerActivity extends TitleActivity {
     private int url_int;
     private String head_img;
     private List<String> urls;
-    private String headphone;
+    private String serverHeadImg;
     private static final int REQUEST_CODE_CHOICE_IMG = 4092;
     @Bind(R.id.chat_head_img)
     ImageView chat_head_img;
@@ -166,7 +166,7 @@ public class StoreManagerActivity extends TitleActivity {
                 }
                 break;
             case REQUEST_CODE_CHOICE_IMG:
-                mImgUris = imgUri;
+                mHeadImgUri = imgUri;
                 ImageLoader.getInstance().displayImage(CommonUtils.parsePath(imgUri), chat_head_img);
                 picPathString = String.valueOf(imgUri);
                 final String toDelete = "file://";
@@ -189,7 +189,7 @@ public class StoreManagerActivity extends TitleActivity {
         }
     }
 
-    Uri mImgUris;
+    Uri mHeadImgUri;
     String picPathString;
 
 
@@ -377,7 +377,7 @@ public class StoreManagerActivity extends TitleActivity {
                         finish();
                     } else if (picPathString == null && file_lists.size() == 0 && path_lists.size() != url_int) {
                         if (head_img == null) {
-                            head_img = headphone;
+                            head_img = serverHeadImg;
                         }
                         homeRequest.StoreManagerUrl(head_img, imgUris, STORE_MANAGER_INFO_URL);
                     } else {
@@ -433,10 +433,10 @@ public class StoreManagerActivity extends TitleActivity {
             case UPLOAD_SHOW_STORE_IMG_URL:
                 if (response.isSuccessful) {
                     // Step two: kept server URLs come first, then the newly uploaded ones. When no
-                    // new head image was uploaded, the previous one (headphone) is sent.
+                    // new head image was uploaded, the previous one (serverHeadImg) is sent.
                     show_store_img = (List<String>) response.obj;
                     if (head_img == null) {
-                        head_img = headphone;
+                        head_img = serverHeadImg;
                     }
                     if (path_list != null) {
                         List<String> list = new ArrayList<>();
@@ -471,11 +471,11 @@ public class StoreManagerActivity extends TitleActivity {
     }
 
     /**
-     * An empty chat image shows the default picture. headphone keeps the server head image for
+     * An empty chat image shows the default picture. serverHeadImg keeps the server head image for
      * saves that do not upload a new one.
      */
     private void SetImage(StoreManagerInfoBean obj) {
-        headphone = obj.getChatimg();
+        serverHeadImg = obj.getChatimg();
         if (!"".equals(obj.getChatimg())) {
             com.lovely3x.imageloader.ImageLoader.getInstance().display(chat_head_img, obj.getChatimg());
         }else {
