@@ -266,9 +266,9 @@ public class ShopApplicationActivity extends TitleActivity {
         else {
             int index = picPathString.indexOf(start);
             if (index != -1) {
-                String s1 = picPathString.substring(0, index);
-                String s2 = picPathString.substring(index + start.length());
-                picPathString = s1 + s2;
+                String prefix = picPathString.substring(0, index);
+                String suffix = picPathString.substring(index + start.length());
+                picPathString = prefix + suffix;
             }
         }
         ALog.e(TAG, "打印一下头像图片地址-----------》" + picPathString);

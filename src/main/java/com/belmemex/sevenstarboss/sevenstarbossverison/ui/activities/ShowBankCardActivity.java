@@ -106,8 +106,8 @@ public class ShowBankCardActivity extends TitleActivity implements View.OnClickL
             case GET_BANK_CARD_LIST_URL:
                 dismissProgressCircle();
                 if (response.isSuccessful) {
-                    List<ShowBankCardBean> bindbanksize = (List<ShowBankCardBean>) response.obj;
-                    mSize = bindbanksize.size();
+                    List<ShowBankCardBean> bankCards = (List<ShowBankCardBean>) response.obj;
+                    mSize = bankCards.size();
                     AddListData((List<ShowBankCardBean>) response.obj);
                 } else {
                     showToast(CodeTable.getInstance().getCodeDescription(response));
