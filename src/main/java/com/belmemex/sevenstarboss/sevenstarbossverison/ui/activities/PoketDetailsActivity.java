@@ -81,8 +81,8 @@ public class PoketDetailsActivity extends PLEActivity implements CanLoadMore, Ca
     /**
      * Pending debounce tasks are kept so the next change can cancel the one still queued.
      */
-    private Runnable ABOUT_MONTH;
-    private Runnable ABOUT_YEAR;
+    private Runnable pendingMonthCheck;
+    private Runnable pendingYearCheck;
     private final Calendar mCalendar = Calendar.getInstance();
     @Override
     protected int getContentView() {
@@ -141,10 +141,10 @@ public class PoketDetailsActivity extends PLEActivity implements CanLoadMore, Ca
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
                 // Cancelling the queued check means only the last change inside the 2 s window
                 // gets handled.
-                if (null != ABOUT_YEAR) {
-                    getHandler().removeCallbacks(ABOUT_YEAR);
+                if (null != pendingYearCheck) {
+                    getHandler().removeCallbacks(pendingYearCheck);
                 }
-                ABOUT_YEAR = new Runnable() {
+                pendingYearCheck = new Runnable() {
                     @Override
                     public void run() {
                         // An empty field is refilled with the current year. That setText fires
@@ -166,7 +166,7 @@ public class PoketDetailsActivity extends PLEActivity implements CanLoadMore, Ca
                         }
                     }
                 };
-                getHandler().postDelayed(ABOUT_YEAR, DATE_CHANGE_DELAY);
+                getHandler().postDelayed(pendingYearCheck, DATE_CHANGE_DELAY);
             }
         });
         tv_month.addTextChangedListener(this);
@@ -299,10 +299,10 @@ public class PoketDetailsActivity extends PLEActivity implements CanLoadMore, Ca
     }
     @Override
     public void onTextChanged(final CharSequence s, int start, int before, int count) {
-        if (null != ABOUT_MONTH) {
-            getHandler().removeCallbacks(ABOUT_MONTH);
+        if (null != pendingMonthCheck) {
+            getHandler().removeCallbacks(pendingMonthCheck);
         }
-        ABOUT_MONTH = new Runnable() {
+        pendingMonthCheck = new Runnable() {
             @Override
             public void run() {
                 if (s.length() > 0) {
@@ -324,7 +324,7 @@ public class PoketDetailsActivity extends PLEActivity implements CanLoadMore, Ca
                 }
             }
         };
-        getHandler().postDelayed(ABOUT_MONTH, DATE_CHANGE_DELAY);
+        getHandler().postDelayed(pendingMonthCheck, DATE_CHANGE_DELAY);
     }
     @Override
     public void afterTextChanged(Editable s) {
