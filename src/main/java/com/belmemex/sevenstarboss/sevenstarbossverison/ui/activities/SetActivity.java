@@ -23,8 +23,8 @@ import com.lovely3x.common.managements.user.UserManager;
  * or leave this screen.
  */
 public class SetActivity extends TitleActivity implements UserLoginStateChangedListener, UserChangedListener {
-    String cachenum;
-    String cachenums;
+    String cacheSize;
+    String clearedCacheSize;
     @Bind(R.id.chesh_value)
     TextView chesh_value;
     @Bind(R.id.exit)
@@ -58,12 +58,12 @@ public class SetActivity extends TitleActivity implements UserLoginStateChangedL
         UserManager.getInstance().addUserChangedListener(this);
         UserManager.getInstance().addUserStateChangedListener(this);
         try {
-            // If the size lookup throws, cachenum stays null and the label is set to null text.
-            cachenum = DataCleanManager.getTotalCacheSize(mActivity);
+            // If the size lookup throws, cacheSize stays null and the label is set to null text.
+            cacheSize = DataCleanManager.getTotalCacheSize(mActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        chesh_value.setText(cachenum);
+        chesh_value.setText(cacheSize);
     }
 
     @Override
@@ -96,11 +96,11 @@ public class SetActivity extends TitleActivity implements UserLoginStateChangedL
                                 try {
                                     // The size is read again after clearing, so the label shows
                                     // what is left rather than the old value.
-                                    cachenums = DataCleanManager.getTotalCacheSize(mActivity);
+                                    clearedCacheSize = DataCleanManager.getTotalCacheSize(mActivity);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                chesh_value.setText(cachenums + "");
+                                chesh_value.setText(clearedCacheSize + "");
                             }
                         }).setNegativeButton(getString(R.string.cancel), null).show();
                 break;
