@@ -186,7 +186,7 @@ public class GetCashActivity extends TitleActivity implements TextWatcher {
      */
     public double choiceProportion(double amount) {
         List<WithDrawalScale> proportionBeen = wealthBean.getWithdrawalscale();
-        double price = -1;
+        double chosenProportion = -1;
         double maxProportion = 0;
         if (proportionBeen != null && proportionBeen.size() > 0) {
             for (WithDrawalScale p : proportionBeen) {
@@ -195,18 +195,18 @@ public class GetCashActivity extends TitleActivity implements TextWatcher {
                     double min = Double.parseDouble("" + p.getMinmoney());
                     double exchageProportion = Double.parseDouble(p.getElement()) / Double.parseDouble(p.getDenominator());
                     if (amount <= max && amount >= min) {
-                        price = exchageProportion;
+                        chosenProportion = exchageProportion;
                     }
                     maxProportion = Math.max(maxProportion, exchageProportion);
                 }
             }
-            if (price == -1) {
-                price = maxProportion;
+            if (chosenProportion == -1) {
+                chosenProportion = maxProportion;
             }
         } else {
-            price = 0;
+            chosenProportion = 0;
         }
-        return price;
+        return chosenProportion;
     }
 
     private void hint() {
