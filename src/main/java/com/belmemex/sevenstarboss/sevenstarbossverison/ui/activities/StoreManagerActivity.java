@@ -305,7 +305,7 @@ public class StoreManagerActivity extends TitleActivity {
                 ArrayList<Img> imgs = new ArrayList<>();
                 for (String u : imgUris) {
                     // Preview type is 2 for http or https sources and 3 for anything else. The
-                    // preview opens at this thumbnail's place in the container now.
+                    // preview opens at this thumbnail's current place in the container.
                     int type = 3;
                     if (ImageDownloader.Scheme.ofUri(u) == ImageDownloader.Scheme.HTTP || ImageDownloader.Scheme.ofUri(u) == ImageDownloader.Scheme.HTTPS) {
                         type = 2;
