@@ -303,7 +303,7 @@ public class ShopApplicationActivity extends TitleActivity {
 
         // The location picker returns the longitude under "lng". Its address name fills the detail
         // address field, which can still be edited afterwards.
-        if (requestCode == 40000 && resultCode == 40001) {
+        if (requestCode == 40000 && resultCode == LocationSourceActivity.RESULT_CODE_LOCATION) {
             String addname = data.getStringExtra("addname");
             lon = data.getStringExtra("lng");
             lat = data.getStringExtra("lat");
