@@ -64,8 +64,8 @@ public class InboundOrderListFragment extends WaitingProcessOrderListFragment {
     protected void handleOperationBar(final int position, final OrderItem data, View operationBar) {
         switch (data.getIndent_state()) {
             case 4:
-                final View refundDetails = operationBar.findViewById(R.id.tv_view_list_adapter_inbound_with_to_shop_operation_bar_contact_buyer);
-                refundDetails.setOnClickListener(new View.OnClickListener() {
+                final View contactBuyer = operationBar.findViewById(R.id.tv_view_list_adapter_inbound_with_to_shop_operation_bar_contact_buyer);
+                contactBuyer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         

@@ -58,8 +58,8 @@ public class WaitingPaymentOrderListFragment extends AbsOrderListFragment<OrderI
     protected void handleOperationBar(final int position, final OrderItem data, View operationBar) {
         switch (data.getIndent_state()) {
             case 1:
-                final View refundDetails = operationBar.findViewById(R.id.tv_view_list_adapter_waiting_payment_with_to_shop_operation_bar_contact_buyer);
-                refundDetails.setOnClickListener(new View.OnClickListener() {
+                final View contactBuyer = operationBar.findViewById(R.id.tv_view_list_adapter_waiting_payment_with_to_shop_operation_bar_contact_buyer);
+                contactBuyer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (data !=null) {
