@@ -37,7 +37,7 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
      * Set to the order whose agree button opened the refund panel. The commit branch of OnClicked
      * reads it, so it must be set before the panel is shown.
      */
-    private OrderItem datas;
+    private OrderItem refundOrder;
     /**
      * These handler "what" codes must differ from those of ClosedOrderListFragment and
      * CompletedOrderListFragment, because every level of the hierarchy sees each response in
@@ -154,8 +154,8 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
                 @Override
                 public void onClick(View v) {
                     // The order is remembered before the panel slides out, because commit reads
-                    // datas rather than the row.
-                    datas = data;
+                    // refundOrder rather than the row.
+                    refundOrder = data;
                     translationFromBottom.out();
                 }
             });
@@ -172,7 +172,7 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
             convertView.findViewById(R.id.agree_refund_application).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    datas = data;
+                    refundOrder = data;
                     translationFromBottom.out();
                 }
             });
@@ -278,18 +278,18 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
                 if (!TextUtils.isEmpty(money)) {
                     // An equal amount is accepted. With a paymoney of "50.00", entering "50"
                     // passes and "50.01" shows the toast.
-                    if (Double.parseDouble(money) <= Double.parseDouble(datas.getPaymoney())) {
+                    if (Double.parseDouble(money) <= Double.parseDouble(refundOrder.getPaymoney())) {
                         // State 6 agrees via AgreeToARefundMonry. Every other state, which is 7
                         // from the operation bar, uses AgreeDetailsToARefundMonry.
-                        if (datas.getIndent_state() == 6) {
+                        if (refundOrder.getIndent_state() == 6) {
                             mActivity.showProgressCircle();
-                            homeRequest.AgreeToARefundMonry(datas.getIndentnum(), money, 1, AGREE_TO_A_REFUND_URL);
+                            homeRequest.AgreeToARefundMonry(refundOrder.getIndentnum(), money, 1, AGREE_TO_A_REFUND_URL);
                             // The panel hides as soon as the request is sent. The result arrives
                             // under AGREE_TO_A_REFUND_URL.
                             translationFromBottom.in();
                         } else {
                             mActivity.showProgressCircle();
-                            homeRequest.AgreeDetailsToARefundMonry(datas.getIndentnum(), money, 1, AGREE_TO_A_REFUND_URL);
+                            homeRequest.AgreeDetailsToARefundMonry(refundOrder.getIndentnum(), money, 1, AGREE_TO_A_REFUND_URL);
                             translationFromBottom.in();
                         }
                     } else {

@@ -43,7 +43,7 @@ public class OrderDetailsWithAfterMarketActivity extends AbsOrderDetailsActivity
      * The order whose refund is being approved. It is set only when the agree button is pressed,
      * and the commit handler reads it.
      */
-    private OrderDetails datas;
+    private OrderDetails refundOrder;
     private TranslationFromBottom translationFromBottom;
 
     /**
@@ -135,7 +135,7 @@ public class OrderDetailsWithAfterMarketActivity extends AbsOrderDetailsActivity
                             }
                             break;
                         case R.id.agree_refund_application:
-                            datas=data;
+                            refundOrder=data;
                             // Approving sends nothing yet. It keeps the order and opens the amount
                             // panel, and OnClicked sends the request on commit.
                             translationFromBottom.out();
@@ -224,21 +224,21 @@ public class OrderDetailsWithAfterMarketActivity extends AbsOrderDetailsActivity
                     // An amount equal to the order money passes; only a larger one is refused.
                     // With money "100", "100" is sent and "100.01" is rejected. Both strings must
                     // parse as numbers.
-                    if(Double.parseDouble(money)>Double.parseDouble(datas.getMoney())){
+                    if(Double.parseDouble(money)>Double.parseDouble(refundOrder.getMoney())){
                         showToast(R.string.refund_amount_must_less_then_goods_money);
                         return;
                     }else {
                         // Order type 6 uses a different approval request. Both send 1 under the
                         // same request code.
-                        if(datas.getOrderType()==6){
+                        if(refundOrder.getOrderType()==6){
                             showProgressCircle();
-                            homeRequest.AgreeToARefundMonry(datas.getIndentnum(),money,1,AGREE_TO_A_REFUND_URL);
+                            homeRequest.AgreeToARefundMonry(refundOrder.getIndentnum(),money,1,AGREE_TO_A_REFUND_URL);
                             // The panel closes as soon as the request is sent; the outcome arrives
                             // through handleResponseMessage.
                             translationFromBottom.in();
                         }else {
                             showProgressCircle();
-                            homeRequest.AgreeDetailsToARefundMonry(datas.getIndentnum(),money,1,AGREE_TO_A_REFUND_URL);
+                            homeRequest.AgreeDetailsToARefundMonry(refundOrder.getIndentnum(),money,1,AGREE_TO_A_REFUND_URL);
                             translationFromBottom.in();
                         }
                     }
