@@ -126,22 +126,22 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
     }
 
     @Override
-    protected void handleOperationBar(final int position, final OrderItem data, View convertView) {
+    protected void handleOperationBar(final int position, final OrderItem data, View operationBar) {
         if (data.getIndent_state() == 9 || data.getIndent_state() == 10) {
-            convertView.findViewById(R.id.tv_view_list_adapter_completed_refund_order_operation_bar_refund_details).setOnClickListener(new View.OnClickListener() {
+            operationBar.findViewById(R.id.tv_view_list_adapter_completed_refund_order_operation_bar_refund_details).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mActivity.launchActivity(RefundDetailsActivity.class, "RefundDetailsActivity.order_num", data);
                 }
             });
-            convertView.findViewById(R.id.tv_view_list_adapter_completed_refund_order_operation_bar_del_order).setOnClickListener(new View.OnClickListener() {
+            operationBar.findViewById(R.id.tv_view_list_adapter_completed_refund_order_operation_bar_del_order).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     homeRequest.DelectAfterMarketOrderUrl(data, DELECT_AFTER_MARJKET_URL);
                 }
             });
         } else if (data.getIndent_state() == 7) {
-            convertView.findViewById(R.id.reject_refund_application).setOnClickListener(new View.OnClickListener() {
+            operationBar.findViewById(R.id.reject_refund_application).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The progress circle is dismissed in the REFUSED_TO_REFUND_URL case of
@@ -150,7 +150,7 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
                     homeRequest.RefusedToRefundMonry(data.getIndentnum(), 2, REFUSED_TO_REFUND_URL);
                 }
             });
-            convertView.findViewById(R.id.agree_refund_application).setOnClickListener(new View.OnClickListener() {
+            operationBar.findViewById(R.id.agree_refund_application).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The order is remembered before the panel slides out, because commit reads
@@ -160,7 +160,7 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
                 }
             });
         } else if (data.getIndent_state() == 6) {
-            convertView.findViewById(R.id.reject_refund_application).setOnClickListener(new View.OnClickListener() {
+            operationBar.findViewById(R.id.reject_refund_application).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mActivity.showProgressCircle();
@@ -169,7 +169,7 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
                     homeRequest.RefusedToRefundMonryNotSendGoods(data.getIndentnum(), 2, REFUSED_TO_REFUND_URL);
                 }
             });
-            convertView.findViewById(R.id.agree_refund_application).setOnClickListener(new View.OnClickListener() {
+            operationBar.findViewById(R.id.agree_refund_application).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     refundOrder = data;
@@ -177,7 +177,7 @@ public class AfterMarketOrderListFragment extends ClosedOrderListFragment implem
                 }
             });
         } else
-            super.handleOperationBar(position, data, convertView);
+            super.handleOperationBar(position, data, operationBar);
     }
 
     @Override

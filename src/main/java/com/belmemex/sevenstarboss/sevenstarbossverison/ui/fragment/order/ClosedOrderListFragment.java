@@ -91,9 +91,9 @@ public class ClosedOrderListFragment extends InboundOrderListFragment implements
     }
 
     @Override
-    protected void handleOperationBar(int Position, final OrderItem data, View convertView) {
+    protected void handleOperationBar(int Position, final OrderItem data, View operationBar) {
         if (data.getIndent_state() == 14 || data.getIndent_state() == 15 || data.getIndent_state()==16) {
-            convertView.findViewById(R.id.delect_order).setOnClickListener(new View.OnClickListener() {
+            operationBar.findViewById(R.id.delect_order).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The order object goes with the request, and on success response.obj is
@@ -102,7 +102,7 @@ public class ClosedOrderListFragment extends InboundOrderListFragment implements
                 }
             });
         } else
-            super.handleOperationBar(Position, data, convertView);
+            super.handleOperationBar(Position, data, operationBar);
     }
 
     @Override

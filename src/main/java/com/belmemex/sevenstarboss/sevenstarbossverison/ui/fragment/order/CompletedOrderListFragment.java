@@ -84,16 +84,16 @@ public class CompletedOrderListFragment extends AfterMarketOrderListFragment imp
     }
 
     @Override
-    protected void handleOperationBar(int Position, final OrderItem data, View convertView) {
+    protected void handleOperationBar(int Position, final OrderItem data, View operationBar) {
         if (data.getIndent_state() == 22||data.getIndent_state()==11 ||data.getIndent_state()==13) {
-            convertView.findViewById(R.id.delete_order).setOnClickListener(new View.OnClickListener() {
+            operationBar.findViewById(R.id.delete_order).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     homeRequest.DelectSuccessOrder(data, DELECT_SUCCESS_ORDER_URL);
                 }
             });
         } else
-            super.handleOperationBar(Position, data, convertView);
+            super.handleOperationBar(Position, data, operationBar);
     }
 
     @Override
