@@ -54,8 +54,8 @@ public class ClosedOrderListFragment extends InboundOrderListFragment implements
         GetListData(index);
     }
 
-    private void GetListData(int i) {
-        homeRequest.GetRefundOrderList(i, 21, HANDLER_WHAT_CLOSED_ORDER_LIST);
+    private void GetListData(int page) {
+        homeRequest.GetRefundOrderList(page, 21, HANDLER_WHAT_CLOSED_ORDER_LIST);
     }
 
     @Override

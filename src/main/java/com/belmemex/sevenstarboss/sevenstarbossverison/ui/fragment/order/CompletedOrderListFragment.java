@@ -53,8 +53,8 @@ public class CompletedOrderListFragment extends AfterMarketOrderListFragment imp
         GetListData(index);
     }
 
-    private void GetListData(int i) {
-        homeRequest.GetRefundOrderList(i, 22, HANDLER_WHAT_COMPLETED_ORDER_LIST);
+    private void GetListData(int page) {
+        homeRequest.GetRefundOrderList(page, 22, HANDLER_WHAT_COMPLETED_ORDER_LIST);
     }
 
 
