@@ -225,7 +225,7 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
             case GET_USER_INFO_URL:
                 if(response.isSuccessful)
                 {
-                    GetUserInfos((UserDetailsInfo) response.obj);
+                    SetUserInfo((UserDetailsInfo) response.obj);
 
                 }
                 break;
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
      * Keeps the bean and storestatus for the open_store click. The header texts change only when
      * issign() is true; they are not reset otherwise.
      */
-    private void GetUserInfos(UserDetailsInfo obj) {
+    private void SetUserInfo(UserDetailsInfo obj) {
         bean=obj;
        storestatus=obj.getStorestatus();
         if (obj.issign()) {

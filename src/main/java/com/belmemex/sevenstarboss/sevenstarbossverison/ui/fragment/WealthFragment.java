@@ -174,7 +174,7 @@ public class WealthFragment extends BaseCommonFragment {
                 break;
             case GET_USER_INFO_URL:
                 if (response.isSuccessful) {
-                    GetUserInfo((UserDetailsInfo) response.obj);
+                    SetUserInfo((UserDetailsInfo) response.obj);
                 }
                 break;
             case HOLIDAY_NOT_ALLOWED:
@@ -222,7 +222,7 @@ public class WealthFragment extends BaseCommonFragment {
      * The label shows either "modify" or "set". The stored flag decides which screen the same
      * button opens.
      */
-    private void GetUserInfo(UserDetailsInfo obj) {
+    private void SetUserInfo(UserDetailsInfo obj) {
         setpayment = obj.ispaypwd();
         if (setpayment) {
             modify_payment_password.setText(getString(R.string.modify_payment_password));
