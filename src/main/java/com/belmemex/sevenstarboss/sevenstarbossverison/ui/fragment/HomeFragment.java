@@ -135,10 +135,10 @@ public class HomeFragment extends BaseCommonFragment implements OnItemClickListe
          translationFromTop=new TranslationFromTop(ButterKnife.findById(getRootView(), R.id.touchmore),
                 ButterKnife.findById(getRootView(), R.id.view_activity_friend_information_background),
                 ButterKnife.findById(getRootView(), R.id.ll_activity_friend_information_more_content));
-        LinearLayout li= (LinearLayout) mRootView.findViewById(R.id.ll_activity_friend_information_more_content);
+        LinearLayout signPanelContent= (LinearLayout) mRootView.findViewById(R.id.ll_activity_friend_information_more_content);
         // A clickable view consumes its touches, so taps on the panel content do not fall through
         // to the views beneath it.
-        li.setClickable(true);
+        signPanelContent.setClickable(true);
         tv_days= (TextView) mRootView.findViewById(R.id.tv_days);
         tv_mine_integral= (TextView) mRootView.findViewById(R.id.tv_mine_integral);
         tv_sgin= (TextView) mRootView.findViewById(R.id.tv_sgin);
