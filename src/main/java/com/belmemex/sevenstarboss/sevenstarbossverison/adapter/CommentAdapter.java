@@ -71,16 +71,16 @@ public class CommentAdapter extends ListAdapter<CommentBean> {
         // A sex value of 1 shows the male icon; any other value shows the female icon.
         if (bean.getSex()==1){
             viewHolder.tv_name_and_sex.setText(bean.getNickname());
-            Drawable nav_up=mContext.getResources().getDrawable(R.drawable.male);
+            Drawable sexIcon=mContext.getResources().getDrawable(R.drawable.male);
             // setCompoundDrawables draws with the bounds as given, so without them the icon has no
             // size.
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            viewHolder.tv_name_and_sex.setCompoundDrawables(null,null,nav_up,null);
+            sexIcon.setBounds(0, 0, sexIcon.getMinimumWidth(), sexIcon.getMinimumHeight());
+            viewHolder.tv_name_and_sex.setCompoundDrawables(null,null,sexIcon,null);
         }else {
             viewHolder.tv_name_and_sex.setText(bean.getNickname());
-            Drawable nav_up=mContext.getResources().getDrawable(R.drawable.female);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            viewHolder.tv_name_and_sex.setCompoundDrawables(null,null,nav_up,null);
+            Drawable sexIcon=mContext.getResources().getDrawable(R.drawable.female);
+            sexIcon.setBounds(0, 0, sexIcon.getMinimumWidth(), sexIcon.getMinimumHeight());
+            viewHolder.tv_name_and_sex.setCompoundDrawables(null,null,sexIcon,null);
         }
         viewHolder.tv_commnet_time.setText(bean.getAddtime());
         viewHolder.tv_commnet_context.setText(bean.getDesc());

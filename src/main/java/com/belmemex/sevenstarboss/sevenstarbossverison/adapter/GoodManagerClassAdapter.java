@@ -35,11 +35,11 @@ public class GoodManagerClassAdapter extends ListAdapter<GoodManagerClassBean> {
     @Override
     public void handleData(final int position, @NonNull BaseViewHolder holder) {
         ViewHolder h = (ViewHolder) holder;
-        GoodManagerClassBean ad = getItem(position);
+        GoodManagerClassBean bean = getItem(position);
         // Checked state is keyed by the row index as a string, not by the bean, so inserting or
         // removing items changes which category shows as checked.
         h.tv_class.setChecked(isChecked(String.valueOf(position)));
-        h.tv_class.setText(ad.getName());
+        h.tv_class.setText(bean.getName());
     }
 
     class ViewHolder extends BaseViewHolder {

@@ -79,8 +79,8 @@ public class GoodManagerGoodsAdapter extends ListAdapter<GoodManagerClassBean> {
         @Bind(R.id.img_edit)
         ImageView img_edit;
 
-        public ViewHloder(View viewHloder) {
-            super(viewHloder);
+        public ViewHloder(View rootView) {
+            super(rootView);
         }
     }
 }
