@@ -75,12 +75,11 @@ public class ShowBankCardAdapter extends ListAdapter<ShowBankCardBean> {
     }
 
     /**
-     * Every regex match in username becomes "* ", so the result grows by one character per masked
+     * Every regex match in cardId becomes "* ", so the result grows by one character per masked
      * digit.
      */
-    private static String replaceAction(String username, String regular) {
-        String replace = username.replaceAll(regular, "* ");
-        return replace;
+    private static String replaceAction(String cardId, String regular) {
+        return cardId.replaceAll(regular, "* ");
     }
 
     class ViewHolder extends BaseViewHolder {
