@@ -68,8 +68,7 @@ public class ConversationListAdapter extends ListAdapter<SynthetiseConversation>
     @NonNull
     @Override
     public BaseViewHolder createViewHolder(int position, ViewGroup parent) {
-        View convertView = getLayoutInflater().inflate(R.layout.view_conversation_list_item, parent, false);
-        return new ViewHolder(convertView);
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.view_conversation_list_item, parent, false));
     }
 
     /**

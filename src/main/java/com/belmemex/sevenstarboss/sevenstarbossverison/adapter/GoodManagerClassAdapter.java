@@ -28,8 +28,7 @@ public class GoodManagerClassAdapter extends ListAdapter<GoodManagerClassBean> {
     @NonNull
     @Override
     public BaseViewHolder createViewHolder(int position, ViewGroup parent) {
-        View convertView = getLayoutInflater().inflate(R.layout.item_goodmanager_class, parent, false);
-        return new ViewHolder(convertView);
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.item_goodmanager_class, parent, false));
     }
 
     @Override

@@ -27,8 +27,7 @@ public class GoodManagerGoodsAdapter extends ListAdapter<GoodManagerClassBean> {
     @NonNull
     @Override
     public BaseViewHolder createViewHolder(int position, ViewGroup parent) {
-        View convertView = getLayoutInflater().inflate(R.layout.item_goodmanager_goods, parent, false);
-        return new ViewHloder(convertView);
+        return new ViewHloder(getLayoutInflater().inflate(R.layout.item_goodmanager_goods, parent, false));
     }
 
     /**

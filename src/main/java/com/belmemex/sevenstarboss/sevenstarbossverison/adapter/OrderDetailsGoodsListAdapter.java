@@ -27,8 +27,7 @@ public class OrderDetailsGoodsListAdapter extends ListAdapter<Goods> {
     @NonNull
     @Override
     public BaseViewHolder createViewHolder(int position, ViewGroup parent) {
-        View convertView = getLayoutInflater().inflate(R.layout.view_list_adapter_order_details_goods_list, parent, false);
-        return new ViewHolder(convertView);
+        return new ViewHolder(getLayoutInflater().inflate(R.layout.view_list_adapter_order_details_goods_list, parent, false));
     }
 
     @Override
