@@ -32,7 +32,6 @@ public class SearchAdapter extends ListAdapter<IderBean> {
 
     @Override
     public void handleData(int position, @NonNull BaseViewHolder holder) {
-        ViewHolder viewHolder = (ViewHolder) holder;
     }
 
     class ViewHolder extends BaseViewHolder {
