@@ -328,8 +328,8 @@ public class PolygonStatisticsChart extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //测量坐标宽高
-        int width = measureSomething(widthMeasureSpec);
-        int height = measureSomething(heightMeasureSpec);
+        int width = measureExactSize(widthMeasureSpec);
+        int height = measureExactSize(heightMeasureSpec);
         // A value of -1 means the spec was not EXACTLY. The width then covers maxPointX + 1 cells
         // (maxPointX 9 at scale 100 gives 1000 px) and is capped only under AT_MOST.
         if (width == -1) {
@@ -367,7 +367,7 @@ public class PolygonStatisticsChart extends View {
      * Returns the spec size only for EXACTLY. Otherwise it returns -1, which tells onMeasure to
      * size from the content.
      */
-    private int measureSomething(int measureSpec) {
+    private int measureExactSize(int measureSpec) {
         int specMode = MeasureSpec.getMode(measureSpec);
         int measureSize = -1;
         switch (specMode) {
