@@ -179,13 +179,13 @@ public class PolygonStatisticsChart extends View {
             public boolean onScale(ScaleGestureDetector detector) {
                 // Ratio of the finger spans. A span growing from 200 to 220 gives 1.1, so a scale
                 // of 100 becomes 110. An axis whose previous span is 0 keeps its scale.
-                float x = detector.getPreviousSpanX() == 0 ? 1 : detector.getCurrentSpanX() / detector.getPreviousSpanX();
-                float y = detector.getPreviousSpanY() == 0 ? 1 : detector.getCurrentSpanY() / detector.getPreviousSpanY();
+                float ratioX = detector.getPreviousSpanX() == 0 ? 1 : detector.getCurrentSpanX() / detector.getPreviousSpanX();
+                float ratioY = detector.getPreviousSpanY() == 0 ? 1 : detector.getCurrentSpanY() / detector.getPreviousSpanY();
                 int scaleX, scaleY;
 
                 // The result is clamped and then truncated. 300 * 1.2 = 360 is clamped to 300.
-                scaleX = (int) Math.min(Math.max(minScaleInPixOfX, scaleInPixOfX * x), maxScaleInPixOfX);
-                scaleY = (int) Math.min(Math.max(minScaleInPixOfX, scaleInPixOfY * y), maxScaleInPixOfY);
+                scaleX = (int) Math.min(Math.max(minScaleInPixOfX, scaleInPixOfX * ratioX), maxScaleInPixOfX);
+                scaleY = (int) Math.min(Math.max(minScaleInPixOfX, scaleInPixOfY * ratioY), maxScaleInPixOfY);
 
                 boolean isAdjustXIndexToCenter = false;
                 boolean isAdjustYIndexToCenter = false;
