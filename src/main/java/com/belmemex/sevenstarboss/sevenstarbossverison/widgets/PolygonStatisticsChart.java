@@ -187,15 +187,15 @@ public class PolygonStatisticsChart extends View {
                 scaleX = (int) Math.min(Math.max(minScaleInPixOfX, scaleInPixOfX * ratioX), maxScaleInPixOfX);
                 scaleY = (int) Math.min(Math.max(minScaleInPixOfX, scaleInPixOfY * ratioY), maxScaleInPixOfY);
 
-                boolean isAdjustXIndexToCenter = false;
-                boolean isAdjustYIndexToCenter = false;
+                boolean isZoomOutX = false;
+                boolean isZoomOutY = false;
                 // Only zooming out needs a scroll fix, because shrinking content can leave the
                 // scroll beyond the new range.
                 if (scaleX < scaleInPixOfX) {
-                    isAdjustXIndexToCenter = true;
+                    isZoomOutX = true;
                 }
                 if (scaleY < scaleInPixOfY) {
-                    isAdjustYIndexToCenter = true;
+                    isZoomOutY = true;
                 }
 
                 // The scale must be stored before the adjustScroll calls, because getMaxScrollX
@@ -203,12 +203,12 @@ public class PolygonStatisticsChart extends View {
                 scaleInPixOfY = scaleY;
                 scaleInPixOfX = scaleX;
 
-                if (isAdjustXIndexToCenter) {
+                if (isZoomOutX) {
                     // A step of 1 or -1 barely moves the view, but it snaps a scroll that is out
                     // of range back to the nearest bound.
                     adjustScrollWithX(1);
                 }
-                if (isAdjustYIndexToCenter) {
+                if (isZoomOutY) {
                     adjustScrollWithY(-1);
                 }
                 postInvalidate();
