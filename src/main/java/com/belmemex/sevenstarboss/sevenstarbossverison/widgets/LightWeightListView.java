@@ -51,9 +51,9 @@ public class LightWeightListView extends ViewGroup {
         if (attrs != null) {
             // Indices 0 and 1 below match the order of this array.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.divider, android.R.attr.dividerHeight});
-            Drawable temp = typedArray.getDrawable(0);
-            if (temp != null) {
-                divider = temp;
+            Drawable xmlDivider = typedArray.getDrawable(0);
+            if (xmlDivider != null) {
+                divider = xmlDivider;
             }
             dividerHeight = typedArray.getDimensionPixelOffset(Integer.parseInt("1"), dividerHeight);
             typedArray.recycle();
@@ -136,16 +136,16 @@ public class LightWeightListView extends ViewGroup {
             return;
         }
         if (getChildCount() > 0) {
-            int delta = 0;
+            int nextTop = 0;
             for (int i = 0; i < getChildCount(); i++) {
                 View view = getChildAt(i);
                 // Child i starts below the children and dividers before it, e.g. with 50px rows and
                 // 2px dividers the third child starts at 104; every child spans this list's width.
-                int v_t = delta;
-                int v_b = delta + view.getMeasuredHeight();
-                delta = v_b + dividerHeight;
-                ALog.i(TAG, String.format("Left  == %s Top == %s Right == %s Bottom == %s ", 0, v_t, r - l, v_b));
-                view.layout(0, v_t, r - l, v_b);
+                int childTop = nextTop;
+                int childBottom = nextTop + view.getMeasuredHeight();
+                nextTop = childBottom + dividerHeight;
+                ALog.i(TAG, String.format("Left  == %s Top == %s Right == %s Bottom == %s ", 0, childTop, r - l, childBottom));
+                view.layout(0, childTop, r - l, childBottom);
             }
         }
     }
