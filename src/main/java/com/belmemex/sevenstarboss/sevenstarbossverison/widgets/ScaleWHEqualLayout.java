@@ -45,10 +45,10 @@ public class ScaleWHEqualLayout extends FrameLayout {
         int childHeight = childAt == null ? 0 : childAt.getMeasuredHeight();
         int childWidth = childAt == null ? 0 : childAt.getMeasuredWidth();
 
-        int landscapePadding = getPaddingLeft() + getPaddingRight();
-        int portraitPadding = getPaddingBottom() + getPaddingTop();
-        childHeight = childHeight + portraitPadding;
-        childWidth = childWidth + landscapePadding;
+        int horizontalPadding = getPaddingLeft() + getPaddingRight();
+        int verticalPadding = getPaddingBottom() + getPaddingTop();
+        childHeight = childHeight + verticalPadding;
+        childWidth = childWidth + horizontalPadding;
 
         // The side of the square is the larger padded dimension. A 120x80 child with 10 px padding
         // on each side becomes 140x100, then 140x140.
