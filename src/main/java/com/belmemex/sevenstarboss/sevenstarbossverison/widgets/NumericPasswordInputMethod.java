@@ -17,7 +17,7 @@ import com.belmemex.sevenstarboss.sevenstarbossverison.R;
 public class NumericPasswordInputMethod extends FrameLayout {
 
     /**
-     * Digit keys 0 to 9 come from the inflated layout, and all of them share keywordClickListener.
+     * Digit keys 0 to 9 come from the inflated layout, and all of them share keyClickListener.
      */
     private TextView mKeyZero;
     private TextView mKeyOne;
@@ -34,7 +34,7 @@ public class NumericPasswordInputMethod extends FrameLayout {
     /**
      * A single listener dispatches by view id to the matching KeyEvent code.
      */
-    private View.OnClickListener keywordClickListener;
+    private View.OnClickListener keyClickListener;
     /**
      * Receives the key events built by onKeyEvent, because setOnKeyListener is overridden to store
      * the listener here.
@@ -71,7 +71,7 @@ public class NumericPasswordInputMethod extends FrameLayout {
         ivDel = (ImageView) findViewById(R.id.iv_view_numeric_password_input_method_del);
 
         // Views with any other id are ignored.
-        keywordClickListener = new OnClickListener() {
+        keyClickListener = new OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -122,17 +122,17 @@ public class NumericPasswordInputMethod extends FrameLayout {
             }
         };
 
-        mKeyZero.setOnClickListener(keywordClickListener);
-        mKeyOne.setOnClickListener(keywordClickListener);
-        mKeyTwo.setOnClickListener(keywordClickListener);
-        mKeyThree.setOnClickListener(keywordClickListener);
-        mKeyFour.setOnClickListener(keywordClickListener);
-        mKeyFive.setOnClickListener(keywordClickListener);
-        mKeySix.setOnClickListener(keywordClickListener);
-        mKeySeven.setOnClickListener(keywordClickListener);
-        mKeyEight.setOnClickListener(keywordClickListener);
-        mKeyNine.setOnClickListener(keywordClickListener);
-        ivDel.setOnClickListener(keywordClickListener);
+        mKeyZero.setOnClickListener(keyClickListener);
+        mKeyOne.setOnClickListener(keyClickListener);
+        mKeyTwo.setOnClickListener(keyClickListener);
+        mKeyThree.setOnClickListener(keyClickListener);
+        mKeyFour.setOnClickListener(keyClickListener);
+        mKeyFive.setOnClickListener(keyClickListener);
+        mKeySix.setOnClickListener(keyClickListener);
+        mKeySeven.setOnClickListener(keyClickListener);
+        mKeyEight.setOnClickListener(keyClickListener);
+        mKeyNine.setOnClickListener(keyClickListener);
+        ivDel.setOnClickListener(keyClickListener);
     }
 
 
