@@ -50,9 +50,9 @@ public class PaymentPasswordInputMethodWrapper extends FrameLayout implements Vi
      * unconsumed.
      */
     @Override
-    public boolean onKey(View v, int keyCode, KeyEvent nevt) {
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (this.mPasswordInput != null) {
-            mPasswordInput.performKeyEvent(nevt);
+            mPasswordInput.performKeyEvent(event);
         }
 
         return false;
