@@ -11,9 +11,9 @@ public class ClearCarHomeListBean implements Parcelable{
     /**
      * The second argument is stored as rq.
      */
-    public ClearCarHomeListBean(String num, String money) {
+    public ClearCarHomeListBean(String num, String rq) {
         this.num = num;
-        this.rq = money;
+        this.rq = rq;
     }
 
     public ClearCarHomeListBean() {
@@ -31,8 +31,8 @@ public class ClearCarHomeListBean implements Parcelable{
         return rq;
     }
 
-    public void setRq(String money) {
-        this.rq = money;
+    public void setRq(String rq) {
+        this.rq = rq;
     }
 
     @Override
