@@ -187,7 +187,7 @@ public class OrderStatisticsActivity extends TitleActivity {
             double dMoney = Double.parseDouble(money);
             double dDay = Double.parseDouble(day);
 
-            points.add(new PolygonStatisticsChart.PointWrapper((int) dDay, (int) dMoney, 1));
+            points.add(new PolygonStatisticsChart.PointWrapper((int) dDay, (int) dMoney, PolygonStatisticsChart.PointWrapper.POINT_TYPE_ORDER));
         }
         pscChart.setPoints(points);
         pscChart.zoomAllPointsInBounds();
