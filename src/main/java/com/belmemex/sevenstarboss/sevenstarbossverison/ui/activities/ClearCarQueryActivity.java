@@ -53,10 +53,10 @@ public class ClearCarQueryActivity extends TitleActivity implements TextWatcher,
      * Read once at creation, so the "current" year and month defaults are fixed at that moment.
      */
     private final Calendar mCalendar = Calendar.getInstance();
-    private Runnable ABOUT_MONTH;
+    private Runnable pendingMonthCheck;
     private int MAX_YEAR;
     private int MIN_YEAR;
-    private Runnable ABOUT_YEAR;
+    private Runnable pendingYearCheck;
     WealthRequest wealthRequest;
     HomeRequest homeRequest;
     @Bind(R.id.scan_icon_logo)
@@ -99,10 +99,10 @@ public class ClearCarQueryActivity extends TitleActivity implements TextWatcher,
         mTvYear.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (ABOUT_YEAR != null)
-                    getHandler().removeCallbacks(ABOUT_YEAR);
+                if (pendingYearCheck != null)
+                    getHandler().removeCallbacks(pendingYearCheck);
 
-                ABOUT_YEAR = new Runnable() {
+                pendingYearCheck = new Runnable() {
                     @Override
                     public void run() {
                         if (s.length() > 0) {
@@ -126,7 +126,7 @@ public class ClearCarQueryActivity extends TitleActivity implements TextWatcher,
                         }
                     }
                 };
-                getHandler().postDelayed(ABOUT_YEAR, DATE_CHANGE_DELAY);
+                getHandler().postDelayed(pendingYearCheck, DATE_CHANGE_DELAY);
             }
         });
         mTvMonth.addTextChangedListener(this);
@@ -263,10 +263,10 @@ public class ClearCarQueryActivity extends TitleActivity implements TextWatcher,
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (ABOUT_MONTH != null)
-            getHandler().removeCallbacks(ABOUT_MONTH);
+        if (pendingMonthCheck != null)
+            getHandler().removeCallbacks(pendingMonthCheck);
 
-        ABOUT_MONTH = new Runnable() {
+        pendingMonthCheck = new Runnable() {
             @Override
             public void run() {
                 // An emptied month field is reset to the current month, and that reset fires this
@@ -290,7 +290,7 @@ public class ClearCarQueryActivity extends TitleActivity implements TextWatcher,
 
             }
         };
-        getHandler().postDelayed(ABOUT_MONTH, DATE_CHANGE_DELAY);
+        getHandler().postDelayed(pendingMonthCheck, DATE_CHANGE_DELAY);
     }
 
     @Override
