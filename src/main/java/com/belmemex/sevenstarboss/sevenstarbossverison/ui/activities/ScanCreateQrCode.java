@@ -85,7 +85,7 @@ public class ScanCreateQrCode extends TitleActivity {
                 break;
             case GET_USER_INFO_URL_EDIT:
                 if (response.isSuccessful) {
-                    GetUserInfos((UserDetailsInfo) response.obj);
+                    SetUserInfo((UserDetailsInfo) response.obj);
                     if (storestatus == 1) {
                         String url = URLConst.getInstance().concatAction(URLConst.CREATE_SCAN_CODE_PICTURE) + "?uid=" + mUid;
                         ImageLoader.getInstance()
@@ -121,7 +121,7 @@ public class ScanCreateQrCode extends TitleActivity {
         mLogo = obj.getLogo();
     }
 
-    private void GetUserInfos(UserDetailsInfo obj) {
+    private void SetUserInfo(UserDetailsInfo obj) {
 
         storestatus = obj.getStorestatus();
     }

@@ -117,7 +117,7 @@ public class ShowBankCardActivity extends TitleActivity implements View.OnClickL
             // which screen to open.
             case GET_USER_INFO_URL:
                 if (response.isSuccessful) {
-                    GetUserInfos((UserDetailsInfo)response.obj);
+                    SetUserInfo((UserDetailsInfo)response.obj);
                     if (storestatus == 1) {
                         launchActivityForResult(AddBankCardActivity.class, 10000);
                     }else{
@@ -127,7 +127,7 @@ public class ShowBankCardActivity extends TitleActivity implements View.OnClickL
                 break;
             case GET_USER_INFO_URL_EDIT:
                 if (response.isSuccessful) {
-                    GetUserInfos((UserDetailsInfo)response.obj);
+                    SetUserInfo((UserDetailsInfo)response.obj);
                     if (storestatus == 1) {
                         // bean is the row whose edit view was last tapped, stored in onViewClicked
                         // before the request.
@@ -149,7 +149,7 @@ public class ShowBankCardActivity extends TitleActivity implements View.OnClickL
     }
 
 
-    private void GetUserInfos(UserDetailsInfo obj){
+    private void SetUserInfo(UserDetailsInfo obj){
         this.storestatus = obj.getStorestatus();
     }
 
